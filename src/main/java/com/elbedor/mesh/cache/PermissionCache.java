@@ -1,0 +1,12 @@
+package com.elbedor.mesh.cache;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class PermissionCache {
+
+	@Inject
+	public PermissionCache() {
+	}
+}

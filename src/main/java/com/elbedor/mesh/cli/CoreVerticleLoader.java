@@ -1,0 +1,79 @@
+package com.elbedor.mesh.cli;
+
+import static io.vertx.core.http.HttpMethod.GET;
+import static io.vertx.core.http.HttpMethod.POST;
+
+import com.elbedor.mesh.auth.MeshAuthChainImpl;
+import com.elbedor.mesh.context.InternalActionContext;
+import com.elbedor.mesh.context.impl.InternalRoutingActionContextImpl;
+import com.elbedor.mesh.core.endpoint.auth.AuthenticationRestHandler;
+import com.elbedor.mesh.etc.config.MeshOptions;
+import com.elbedor.mesh.router.RouterStorageRegistryImpl;
+import com.elbedor.mesh.router.route.AbstractInternalEndpoint;
+
+import io.vertx.core.AbstractVerticle;
+import io.vertx.core.Handler;
+import io.vertx.core.Promise;
+import io.vertx.core.Vertx;
+import io.vertx.core.http.HttpMethod;
+import io.vertx.core.http.HttpServer;
+import io.vertx.ext.web.Route;
+
+import java.util.List;
+
+/**
+ * Registers the routes and deploys the verticle that starts the HTTP server.
+ */
+public class CoreVerticleLoader {
+
+	private final Vertx vertx;
+	private final MeshOptions options;
+	private final RouterStorageRegistryImpl storage;
+	private final MeshAuthChainImpl chain;
+	private final AuthenticationRestHandler authHandler;
+	private final List<AbstractInternalEndpoint> endpoints;
+	private HttpServer server;
+
+	public CoreVerticleLoader(Vertx vertx, MeshOptions options, RouterStorageRegistryImpl storage, MeshAuthChainImpl chain,
+		AuthenticationRestHandler authHandler, List<AbstractInternalEndpoint> endpoints) {
+		this.vertx = vertx;
+		this.options = options;
+		this.storage = storage;
+		this.chain = chain;
+		this.authHandler = authHandler;
+		this.endpoints = endpoints;
+	}
+
+	public void loadVerticles() throws Exception {
+		endpoints.forEach(endpoint -> endpoint.init(storage));
+		route(POST, "/auth/login", false, authHandler::handleLogin);
+		route(GET, "/auth/me", true, authHandler::handleMe);
+		vertx.deployVerticle(new AbstractVerticle() {
+			@Override
+			public void start(Promise<Void> startPromise) {
+				vertx.createHttpServer().requestHandler(storage.getRoot()).listen(options.httpPort, options.httpHost).onSuccess(s -> {
+					server = s;
+					startPromise.complete();
+				}).onFailure(startPromise::fail);
+			}
+		}).toCompletionStage().toCompletableFuture().get();
+	}
+
+	/**
+	 * A global route of a handler that has no endpoint class, run on a worker thread.
+	 */
+	public Route route(HttpMethod method, String path, boolean secure, Handler<InternalActionContext> handler) {
+		Route route = storage.getApiRouter().route(method, path);
+		if (secure) {
+			chain.secure(route);
+		}
+		return route.blockingHandler(rc -> handler.handle(new InternalRoutingActionContextImpl(rc)));
+	}
+
+	/**
+	 * The port the server listens on (the one of the options, or the one chosen for port 0).
+	 */
+	public int getPort() {
+		return server.actualPort();
+	}
+}

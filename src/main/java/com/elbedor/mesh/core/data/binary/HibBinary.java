@@ -1,0 +1,6 @@
+package com.elbedor.mesh.core.data.binary;
+
+import com.elbedor.mesh.core.data.HibBaseElement;
+
+public interface HibBinary extends HibBaseElement {
+}

@@ -1,0 +1,12 @@
+package com.elbedor.mesh.core.data.dao;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class DaoCollection {
+
+	@Inject
+	public DaoCollection() {
+	}
+}

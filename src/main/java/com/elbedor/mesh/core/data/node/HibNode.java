@@ -1,0 +1,40 @@
+package com.elbedor.mesh.core.data.node;
+
+import com.elbedor.mesh.core.data.HibBaseElement;
+import com.elbedor.mesh.core.data.HibNodeFieldContainer;
+import com.elbedor.mesh.core.data.project.HibProject;
+import com.elbedor.mesh.core.data.schema.HibSchema;
+
+import java.util.List;
+
+public interface HibNode extends HibBaseElement {
+
+	default HibProject getProject() {
+		return out("ASSIGNED_TO_PROJECT", HibProject.class);
+	}
+
+	default HibSchema getSchema() {
+		return out("HAS_SCHEMA", HibSchema.class);
+	}
+
+	default HibNode getParent() {
+		return out("HAS_PARENT", HibNode.class);
+	}
+
+	default List<HibNode> getChildren() {
+		return inAll("HAS_PARENT", HibNode.class);
+	}
+
+	/**
+	 * The latest containers of every branch and language.
+	 */
+	default List<HibNodeFieldContainer> getContainers() {
+		return outAll("HAS_FIELD_CONTAINER", HibNodeFieldContainer.class);
+	}
+
+	default HibNodeFieldContainer getContainer(String branchUuid, String languageTag) {
+		return getContainers().stream()
+			.filter(c -> branchUuid.equals(c.getBranchUuid()) && languageTag.equals(c.getLanguageTag()))
+			.findFirst().orElse(null);
+	}
+}

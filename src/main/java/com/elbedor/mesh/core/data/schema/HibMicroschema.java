@@ -1,0 +1,4 @@
+package com.elbedor.mesh.core.data.schema;
+
+public interface HibMicroschema extends HibSchemaContainer {
+}

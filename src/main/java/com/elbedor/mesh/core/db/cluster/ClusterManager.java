@@ -1,0 +1,4 @@
+package com.elbedor.mesh.core.db.cluster;
+
+public interface ClusterManager {
+}

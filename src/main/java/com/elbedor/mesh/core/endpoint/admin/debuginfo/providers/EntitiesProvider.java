@@ -1,0 +1,19 @@
+package com.elbedor.mesh.core.endpoint.admin.debuginfo.providers;
+
+import com.elbedor.mesh.cli.BootstrapInitializer;
+import com.elbedor.mesh.core.db.Database;
+import com.elbedor.mesh.core.endpoint.admin.debuginfo.DebugInfoProvider;
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class EntitiesProvider implements DebugInfoProvider {
+	private final BootstrapInitializer boot;
+	private final Database db;
+
+	@Inject
+	public EntitiesProvider(BootstrapInitializer boot, Database db) {
+		this.boot = boot;
+		this.db = db;
+	}
+}

@@ -1,0 +1,22 @@
+package com.elbedor.mesh.core.endpoint.admin.debuginfo.providers;
+
+import com.elbedor.mesh.core.db.Database;
+import com.elbedor.mesh.core.endpoint.admin.AdminHandler;
+import com.elbedor.mesh.search.index.AdminIndexHandler;
+import com.elbedor.mesh.core.endpoint.admin.debuginfo.DebugInfoProvider;
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class StatusProvider implements DebugInfoProvider {
+	private final Database db;
+	private final AdminIndexHandler adminIndexHandler;
+	private final AdminHandler adminHandler;
+
+	@Inject
+	public StatusProvider(Database db, AdminIndexHandler adminIndexHandler, AdminHandler adminHandler) {
+		this.db = db;
+		this.adminIndexHandler = adminIndexHandler;
+		this.adminHandler = adminHandler;
+	}
+}

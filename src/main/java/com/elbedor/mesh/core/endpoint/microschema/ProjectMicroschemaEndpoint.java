@@ -1,0 +1,29 @@
+package com.elbedor.mesh.core.endpoint.microschema;
+
+import com.elbedor.mesh.auth.MeshAuthChainImpl;
+import com.elbedor.mesh.cli.BootstrapInitializer;
+import com.elbedor.mesh.core.db.Database;
+import com.elbedor.mesh.core.endpoint.admin.LocalConfigApi;
+import com.elbedor.mesh.router.route.AbstractInternalEndpoint;
+import javax.inject.Inject;
+
+public class ProjectMicroschemaEndpoint extends AbstractInternalEndpoint {
+	private final BootstrapInitializer boot;
+	private final MicroschemaCrudHandler crudHandler;
+
+	@Inject
+	public ProjectMicroschemaEndpoint(MeshAuthChainImpl chain, BootstrapInitializer boot, MicroschemaCrudHandler crudHandler) {
+		super("microschemas", chain);
+		this.boot = boot;
+		this.crudHandler = crudHandler;
+	}
+
+	@Override
+	protected boolean isProjectEndpoint() {
+		return true;
+	}
+
+	@Override
+	public void registerEndPoints() {
+	}
+}

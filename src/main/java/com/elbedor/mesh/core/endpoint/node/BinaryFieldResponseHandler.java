@@ -1,0 +1,24 @@
+package com.elbedor.mesh.core.endpoint.node;
+
+import com.elbedor.mesh.core.data.storage.BinaryStorage;
+import com.elbedor.mesh.core.image.ImageManipulator;
+import com.elbedor.mesh.handler.RangeRequestHandler;
+import io.vertx.reactivex.core.Vertx;
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class BinaryFieldResponseHandler {
+	private final ImageManipulator imageManipulator;
+	private final BinaryStorage storage;
+	private final Vertx rxVertx;
+	private final RangeRequestHandler rangeRequestHandler;
+
+	@Inject
+	public BinaryFieldResponseHandler(ImageManipulator imageManipulator, BinaryStorage storage, Vertx rxVertx, RangeRequestHandler rangeRequestHandler) {
+		this.imageManipulator = imageManipulator;
+		this.storage = storage;
+		this.rxVertx = rxVertx;
+		this.rangeRequestHandler = rangeRequestHandler;
+	}
+}

@@ -1,0 +1,12 @@
+package com.elbedor.mesh.core.endpoint.node;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class S3BinaryMetadataExtractionHandlerImpl {
+
+	@Inject
+	public S3BinaryMetadataExtractionHandlerImpl() {
+	}
+}

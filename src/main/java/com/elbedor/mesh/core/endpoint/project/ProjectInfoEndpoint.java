@@ -1,0 +1,26 @@
+package com.elbedor.mesh.core.endpoint.project;
+
+import com.elbedor.mesh.auth.MeshAuthChainImpl;
+import com.elbedor.mesh.core.db.Database;
+import com.elbedor.mesh.core.endpoint.admin.LocalConfigApi;
+import com.elbedor.mesh.router.route.AbstractInternalEndpoint;
+import javax.inject.Inject;
+
+public class ProjectInfoEndpoint extends AbstractInternalEndpoint {
+	private final ProjectCrudHandler crudHandler;
+
+	@Inject
+	public ProjectInfoEndpoint(MeshAuthChainImpl chain, ProjectCrudHandler crudHandler) {
+		super("", chain);
+		this.crudHandler = crudHandler;
+	}
+
+	@Override
+	protected boolean isProjectEndpoint() {
+		return true;
+	}
+
+	@Override
+	public void registerEndPoints() {
+	}
+}

@@ -1,0 +1,29 @@
+package com.elbedor.mesh.core.endpoint.webrootfield;
+
+import com.elbedor.mesh.auth.MeshAuthChainImpl;
+import com.elbedor.mesh.cli.BootstrapInitializer;
+import com.elbedor.mesh.core.db.Database;
+import com.elbedor.mesh.core.endpoint.admin.LocalConfigApi;
+import com.elbedor.mesh.router.route.AbstractInternalEndpoint;
+import javax.inject.Inject;
+
+public class WebRootFieldEndpoint extends AbstractInternalEndpoint {
+	private final BootstrapInitializer boot;
+	private final WebRootFieldHandler handler;
+
+	@Inject
+	public WebRootFieldEndpoint(MeshAuthChainImpl chain, BootstrapInitializer boot, WebRootFieldHandler handler) {
+		super("webrootfield", chain);
+		this.boot = boot;
+		this.handler = handler;
+	}
+
+	@Override
+	protected boolean isProjectEndpoint() {
+		return true;
+	}
+
+	@Override
+	public void registerEndPoints() {
+	}
+}

@@ -1,0 +1,25 @@
+package com.elbedor.mesh.core.jobs;
+
+import com.elbedor.mesh.core.data.dao.JobDao;
+import com.elbedor.mesh.core.db.Database;
+import com.elbedor.mesh.core.data.job.HibJob;
+import io.reactivex.Completable;
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class BranchJobProcessor implements SingleJobProcessor {
+
+	@Override
+	public Completable process(HibJob job) {
+		return Completable.error(new UnsupportedOperationException("Jobs of this type are not processed yet"));
+	}
+	private final Database db;
+	private final JobDao jobDao;
+
+	@Inject
+	public BranchJobProcessor(Database db, JobDao jobDao) {
+		this.db = db;
+		this.jobDao = jobDao;
+	}
+}

@@ -1,0 +1,4 @@
+package com.elbedor.mesh.core.rest.job;
+
+public class JobWarningList {
+}

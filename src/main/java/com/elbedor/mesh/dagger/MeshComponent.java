@@ -1,0 +1,27 @@
+package com.elbedor.mesh.dagger;
+
+import com.elbedor.mesh.cli.BootstrapInitializer;
+import com.elbedor.mesh.cli.CoreVerticleLoader;
+import com.elbedor.mesh.core.db.Database;
+import com.elbedor.mesh.etc.config.MeshOptions;
+import com.elbedor.mesh.rest.MeshLocalClientImpl;
+
+import io.vertx.core.Vertx;
+
+/**
+ * The parts of a mesh instance that its start, embedders and tests use.
+ */
+public interface MeshComponent {
+
+	BootstrapInitializer boot();
+
+	Database database();
+
+	MeshOptions options();
+
+	MeshLocalClientImpl meshLocalClientImpl();
+
+	Vertx vertx();
+
+	CoreVerticleLoader coreVerticleLoader();
+}

@@ -1,0 +1,15 @@
+package com.elbedor.mesh.distributed;
+
+import com.elbedor.mesh.core.db.cluster.ClusterManager;
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class TopologyChangeReadonlyHandlerImpl {
+	private final ClusterManager clusterManager;
+
+	@Inject
+	public TopologyChangeReadonlyHandlerImpl(ClusterManager clusterManager) {
+		this.clusterManager = clusterManager;
+	}
+}

@@ -1,0 +1,4 @@
+package com.elbedor.mesh.monitor.liveness;
+
+public interface EventBusLivenessManager {
+}

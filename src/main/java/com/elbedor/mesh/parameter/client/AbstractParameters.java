@@ -1,0 +1,4 @@
+package com.elbedor.mesh.parameter.client;
+
+public abstract class AbstractParameters {
+}

@@ -1,0 +1,4 @@
+package com.elbedor.mesh.plugin.manager;
+
+public interface MeshPluginManager {
+}

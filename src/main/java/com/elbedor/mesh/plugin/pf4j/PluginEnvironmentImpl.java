@@ -1,0 +1,31 @@
+package com.elbedor.mesh.plugin.pf4j;
+
+import com.elbedor.mesh.auth.provider.MeshJWTAuthProvider;
+import com.elbedor.mesh.cli.BootstrapInitializer;
+import com.elbedor.mesh.core.db.Database;
+import com.elbedor.mesh.etc.config.MeshOptions;
+import dagger.Lazy;
+import io.vertx.core.Vertx;
+import javax.inject.Inject;
+import javax.inject.Singleton;
+import okhttp3.OkHttpClient;
+
+@Singleton
+public class PluginEnvironmentImpl {
+	private final Lazy<BootstrapInitializer> boot;
+	private final Database db;
+	private final Lazy<MeshJWTAuthProvider> authProvider;
+	private final Lazy<Vertx> vertx;
+	private final MeshOptions options;
+	private final OkHttpClient pluginOkHttpClient;
+
+	@Inject
+	public PluginEnvironmentImpl(Lazy<BootstrapInitializer> boot, Database db, Lazy<MeshJWTAuthProvider> authProvider, Lazy<Vertx> vertx, MeshOptions options, OkHttpClient pluginOkHttpClient) {
+		this.boot = boot;
+		this.db = db;
+		this.authProvider = authProvider;
+		this.vertx = vertx;
+		this.options = options;
+		this.pluginOkHttpClient = pluginOkHttpClient;
+	}
+}

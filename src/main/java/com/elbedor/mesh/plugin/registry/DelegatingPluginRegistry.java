@@ -1,0 +1,4 @@
+package com.elbedor.mesh.plugin.registry;
+
+public interface DelegatingPluginRegistry {
+}

@@ -1,0 +1,4 @@
+package com.elbedor.mesh.search;
+
+public interface SearchProvider {
+}

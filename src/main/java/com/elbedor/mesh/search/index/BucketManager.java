@@ -1,0 +1,12 @@
+package com.elbedor.mesh.search.index;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class BucketManager {
+
+	@Inject
+	public BucketManager() {
+	}
+}
