@@ -6,10 +6,8 @@ import javax.inject.Singleton;
 
 @Singleton
 public class TopologyChangeReadonlyHandlerImpl {
-	private final ClusterManager clusterManager;
 
 	@Inject
 	public TopologyChangeReadonlyHandlerImpl(ClusterManager clusterManager) {
-		this.clusterManager = clusterManager;
 	}
 }

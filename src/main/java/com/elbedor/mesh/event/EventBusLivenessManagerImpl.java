@@ -11,16 +11,8 @@ import javax.inject.Singleton;
 
 @Singleton
 public class EventBusLivenessManagerImpl implements EventBusLivenessManager {
-	private final Lazy<Vertx> vertx;
-	private final LivenessManager livenessManager;
-	private final ClusterManager clusterManager;
-	private final MeshOptions options;
 
 	@Inject
 	public EventBusLivenessManagerImpl(Lazy<Vertx> vertx, LivenessManager livenessManager, ClusterManager clusterManager, MeshOptions options) {
-		this.vertx = vertx;
-		this.livenessManager = livenessManager;
-		this.clusterManager = clusterManager;
-		this.options = options;
 	}
 }

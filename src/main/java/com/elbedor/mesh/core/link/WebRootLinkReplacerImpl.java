@@ -7,12 +7,8 @@ import javax.inject.Singleton;
 
 @Singleton
 public class WebRootLinkReplacerImpl {
-	private final MeshOptions options;
-	private final S3BinaryStorage s3BinaryStorage;
 
 	@Inject
 	public WebRootLinkReplacerImpl(MeshOptions options, S3BinaryStorage s3BinaryStorage) {
-		this.options = options;
-		this.s3BinaryStorage = s3BinaryStorage;
 	}
 }

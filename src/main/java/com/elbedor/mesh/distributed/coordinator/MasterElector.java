@@ -9,14 +9,8 @@ import javax.inject.Singleton;
 
 @Singleton
 public class MasterElector {
-	private final Lazy<HazelcastInstance> hazelcast;
-	private final MeshOptions options;
-	private final Database database;
 
 	@Inject
 	public MasterElector(Lazy<HazelcastInstance> hazelcast, MeshOptions options, Database database) {
-		this.hazelcast = hazelcast;
-		this.options = options;
-		this.database = database;
 	}
 }

@@ -11,18 +11,8 @@ import javax.inject.Singleton;
 
 @Singleton
 public class MeshPluginManagerImpl implements MeshPluginManager {
-	private final MeshOptions options;
-	private final MeshPluginFactory pluginFactory;
-	private final DelegatingPluginRegistry pluginRegistry;
-	private final Database database;
-	private final Lazy<Vertx> vertx;
 
 	@Inject
 	public MeshPluginManagerImpl(MeshOptions options, MeshPluginFactory pluginFactory, DelegatingPluginRegistry pluginRegistry, Database database, Lazy<Vertx> vertx) {
-		this.options = options;
-		this.pluginFactory = pluginFactory;
-		this.pluginRegistry = pluginRegistry;
-		this.database = database;
-		this.vertx = vertx;
 	}
 }

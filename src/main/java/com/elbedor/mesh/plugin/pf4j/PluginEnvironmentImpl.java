@@ -12,20 +12,8 @@ import okhttp3.OkHttpClient;
 
 @Singleton
 public class PluginEnvironmentImpl {
-	private final Lazy<BootstrapInitializer> boot;
-	private final Database db;
-	private final Lazy<MeshJWTAuthProvider> authProvider;
-	private final Lazy<Vertx> vertx;
-	private final MeshOptions options;
-	private final OkHttpClient pluginOkHttpClient;
 
 	@Inject
 	public PluginEnvironmentImpl(Lazy<BootstrapInitializer> boot, Database db, Lazy<MeshJWTAuthProvider> authProvider, Lazy<Vertx> vertx, MeshOptions options, OkHttpClient pluginOkHttpClient) {
-		this.boot = boot;
-		this.db = db;
-		this.authProvider = authProvider;
-		this.vertx = vertx;
-		this.options = options;
-		this.pluginOkHttpClient = pluginOkHttpClient;
 	}
 }

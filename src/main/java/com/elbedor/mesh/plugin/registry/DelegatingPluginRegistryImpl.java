@@ -12,22 +12,8 @@ import javax.inject.Singleton;
 
 @Singleton
 public class DelegatingPluginRegistryImpl implements DelegatingPluginRegistry {
-	private final MeshOptions options;
-	private final RestPluginRegistry restRegistry;
-	private final GraphQLPluginRegistry graphqlRegistry;
-	private final AuthServicePluginRegistry authServiceRegistry;
-	private final Lazy<MeshPluginManager> manager;
-	private final Lazy<Vertx> rxVertx;
-	private final Database db;
 
 	@Inject
 	public DelegatingPluginRegistryImpl(MeshOptions options, RestPluginRegistry restRegistry, GraphQLPluginRegistry graphqlRegistry, AuthServicePluginRegistry authServiceRegistry, Lazy<MeshPluginManager> manager, Lazy<Vertx> rxVertx, Database db) {
-		this.options = options;
-		this.restRegistry = restRegistry;
-		this.graphqlRegistry = graphqlRegistry;
-		this.authServiceRegistry = authServiceRegistry;
-		this.manager = manager;
-		this.rxVertx = rxVertx;
-		this.db = db;
 	}
 }

@@ -11,20 +11,8 @@ import javax.inject.Singleton;
 
 @Singleton
 public class MonitoringCrudHandler {
-	private final BootstrapInitializer boot;
-	private final MeshPluginManager pluginManager;
-	private final ClusterManager clusterManager;
-	private final LivenessManager liveness;
-	private final LocalConfigApi localConfigApi;
-	private final Database db;
 
 	@Inject
 	public MonitoringCrudHandler(BootstrapInitializer boot, MeshPluginManager pluginManager, ClusterManager clusterManager, LivenessManager liveness, LocalConfigApi localConfigApi, Database db) {
-		this.boot = boot;
-		this.pluginManager = pluginManager;
-		this.clusterManager = clusterManager;
-		this.liveness = liveness;
-		this.localConfigApi = localConfigApi;
-		this.db = db;
 	}
 }

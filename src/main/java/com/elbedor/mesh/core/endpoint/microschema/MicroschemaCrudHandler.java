@@ -13,22 +13,8 @@ import javax.inject.Singleton;
 
 @Singleton
 public class MicroschemaCrudHandler {
-	private final Database db;
-	private final MicroschemaComparatorImpl comparator;
-	private final Lazy<BootstrapInitializer> boot;
-	private final HandlerUtilities utils;
-	private final WriteLock writeLock;
-	private final ProjectMicroschemaLoadAllActionImpl projectMicroschemaLoadAllAction;
-	private final MicroschemaDAOActions microschemaActions;
 
 	@Inject
 	public MicroschemaCrudHandler(Database db, MicroschemaComparatorImpl comparator, Lazy<BootstrapInitializer> boot, HandlerUtilities utils, WriteLock writeLock, ProjectMicroschemaLoadAllActionImpl projectMicroschemaLoadAllAction, MicroschemaDAOActions microschemaActions) {
-		this.db = db;
-		this.comparator = comparator;
-		this.boot = boot;
-		this.utils = utils;
-		this.writeLock = writeLock;
-		this.projectMicroschemaLoadAllAction = projectMicroschemaLoadAllAction;
-		this.microschemaActions = microschemaActions;
 	}
 }

@@ -7,12 +7,8 @@ import javax.inject.Singleton;
 
 @Singleton
 public class NavRootHandler {
-	private final WebRootService webRootService;
-	private final HandlerUtilities utils;
 
 	@Inject
 	public NavRootHandler(WebRootService webRootService, HandlerUtilities utils) {
-		this.webRootService = webRootService;
-		this.utils = utils;
 	}
 }

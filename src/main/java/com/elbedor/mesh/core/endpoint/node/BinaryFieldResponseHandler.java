@@ -9,16 +9,8 @@ import javax.inject.Singleton;
 
 @Singleton
 public class BinaryFieldResponseHandler {
-	private final ImageManipulator imageManipulator;
-	private final BinaryStorage storage;
-	private final Vertx rxVertx;
-	private final RangeRequestHandler rangeRequestHandler;
 
 	@Inject
 	public BinaryFieldResponseHandler(ImageManipulator imageManipulator, BinaryStorage storage, Vertx rxVertx, RangeRequestHandler rangeRequestHandler) {
-		this.imageManipulator = imageManipulator;
-		this.storage = storage;
-		this.rxVertx = rxVertx;
-		this.rangeRequestHandler = rangeRequestHandler;
 	}
 }

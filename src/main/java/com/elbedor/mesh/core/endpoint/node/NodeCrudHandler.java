@@ -11,20 +11,8 @@ import javax.inject.Singleton;
 
 @Singleton
 public class NodeCrudHandler {
-	private final Database db;
-	private final HandlerUtilities utils;
-	private final MeshOptions options;
-	private final WriteLock writeLock;
-	private final NodeDAOActions nodeActions;
-	private final PageTransformer pageTransformer;
 
 	@Inject
 	public NodeCrudHandler(Database db, HandlerUtilities utils, MeshOptions options, WriteLock writeLock, NodeDAOActions nodeActions, PageTransformer pageTransformer) {
-		this.db = db;
-		this.utils = utils;
-		this.options = options;
-		this.writeLock = writeLock;
-		this.nodeActions = nodeActions;
-		this.pageTransformer = pageTransformer;
 	}
 }

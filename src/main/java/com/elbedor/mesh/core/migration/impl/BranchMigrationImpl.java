@@ -11,18 +11,8 @@ import javax.inject.Singleton;
 
 @Singleton
 public class BranchMigrationImpl {
-	private final Database db;
-	private final BinaryUploadHandlerImpl nodeFieldAPIHandler;
-	private final MetricsService metrics;
-	private final Provider<EventQueueBatch> batchProvider;
-	private final MeshOptions options;
 
 	@Inject
 	public BranchMigrationImpl(Database db, BinaryUploadHandlerImpl nodeFieldAPIHandler, MetricsService metrics, Provider<EventQueueBatch> batchProvider, MeshOptions options) {
-		this.db = db;
-		this.nodeFieldAPIHandler = nodeFieldAPIHandler;
-		this.metrics = metrics;
-		this.batchProvider = batchProvider;
-		this.options = options;
 	}
 }

@@ -12,20 +12,8 @@ import javax.inject.Singleton;
 
 @Singleton
 public class MicronodeMigrationImpl {
-	private final Database db;
-	private final BinaryUploadHandlerImpl binaryFieldHandler;
-	private final MetricsService metrics;
-	private final Provider<EventQueueBatch> batchProvider;
-	private final WriteLock writeLock;
-	private final MeshOptions options;
 
 	@Inject
 	public MicronodeMigrationImpl(Database db, BinaryUploadHandlerImpl binaryFieldHandler, MetricsService metrics, Provider<EventQueueBatch> batchProvider, WriteLock writeLock, MeshOptions options) {
-		this.db = db;
-		this.binaryFieldHandler = binaryFieldHandler;
-		this.metrics = metrics;
-		this.batchProvider = batchProvider;
-		this.writeLock = writeLock;
-		this.options = options;
 	}
 }

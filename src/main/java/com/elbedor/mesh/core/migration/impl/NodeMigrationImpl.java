@@ -12,20 +12,8 @@ import javax.inject.Singleton;
 
 @Singleton
 public class NodeMigrationImpl {
-	private final Database db;
-	private final BinaryUploadHandlerImpl nodeFieldAPIHandler;
-	private final MetricsService metrics;
-	private final Provider<EventQueueBatch> batchProvider;
-	private final WriteLock writeLock;
-	private final MeshOptions options;
 
 	@Inject
 	public NodeMigrationImpl(Database db, BinaryUploadHandlerImpl nodeFieldAPIHandler, MetricsService metrics, Provider<EventQueueBatch> batchProvider, WriteLock writeLock, MeshOptions options) {
-		this.db = db;
-		this.nodeFieldAPIHandler = nodeFieldAPIHandler;
-		this.metrics = metrics;
-		this.batchProvider = batchProvider;
-		this.writeLock = writeLock;
-		this.options = options;
 	}
 }

@@ -9,14 +9,8 @@ import javax.inject.Singleton;
 
 @Singleton
 public class ProjectVersionPurgeHandlerImpl {
-	private final Database db;
-	private final Provider<BulkActionContext> bulkProvider;
-	private final MeshOptions meshOptions;
 
 	@Inject
 	public ProjectVersionPurgeHandlerImpl(Database db, Provider<BulkActionContext> bulkProvider, MeshOptions meshOptions) {
-		this.db = db;
-		this.bulkProvider = bulkProvider;
-		this.meshOptions = meshOptions;
 	}
 }

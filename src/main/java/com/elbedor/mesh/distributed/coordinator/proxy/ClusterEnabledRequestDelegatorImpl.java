@@ -8,14 +8,8 @@ import javax.inject.Singleton;
 
 @Singleton
 public class ClusterEnabledRequestDelegatorImpl {
-	private final Coordinator coordinator;
-	private final Vertx vertx;
-	private final MeshOptions options;
 
 	@Inject
 	public ClusterEnabledRequestDelegatorImpl(Coordinator coordinator, Vertx vertx, MeshOptions options) {
-		this.coordinator = coordinator;
-		this.vertx = vertx;
-		this.options = options;
 	}
 }

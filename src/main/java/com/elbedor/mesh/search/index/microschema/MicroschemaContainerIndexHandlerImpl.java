@@ -11,12 +11,6 @@ import javax.inject.Singleton;
 
 @Singleton
 public class MicroschemaContainerIndexHandlerImpl {
-	private final SearchProvider searchProvider;
-	private final Database db;
-	private final MeshHelper helper;
-	private final MeshOptions options;
-	private final SyncMetersFactory syncMetricsFactory;
-	private final BucketManager bucketManager;
 
 	MicroschemaTransformer transformer;
 	MicroschemaMappingProvider mappingProvider;
@@ -24,11 +18,5 @@ public class MicroschemaContainerIndexHandlerImpl {
 
 	@Inject
 	public MicroschemaContainerIndexHandlerImpl(SearchProvider searchProvider, Database db, MeshHelper helper, MeshOptions options, SyncMetersFactory syncMetricsFactory, BucketManager bucketManager) {
-		this.searchProvider = searchProvider;
-		this.db = db;
-		this.helper = helper;
-		this.options = options;
-		this.syncMetricsFactory = syncMetricsFactory;
-		this.bucketManager = bucketManager;
 	}
 }

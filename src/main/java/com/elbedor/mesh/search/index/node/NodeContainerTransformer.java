@@ -7,12 +7,8 @@ import javax.inject.Singleton;
 
 @Singleton
 public class NodeContainerTransformer {
-	private final MeshOptions options;
-	private final RoleDao roleDao;
 
 	@Inject
 	public NodeContainerTransformer(MeshOptions options, RoleDao roleDao) {
-		this.options = options;
-		this.roleDao = roleDao;
 	}
 }

@@ -11,23 +11,11 @@ import javax.inject.Singleton;
 
 @Singleton
 public class NodeIndexHandlerImpl {
-	private final SearchProvider searchProvider;
-	private final Database db;
-	private final MeshHelper helper;
-	private final MeshOptions options;
-	private final SyncMetersFactory syncMetersFactory;
-	private final BucketManager bucketManager;
 
 	NodeContainerTransformer transformer;
 	NodeContainerMappingProviderImpl mappingProvider;
 
 	@Inject
 	public NodeIndexHandlerImpl(SearchProvider searchProvider, Database db, MeshHelper helper, MeshOptions options, SyncMetersFactory syncMetersFactory, BucketManager bucketManager) {
-		this.searchProvider = searchProvider;
-		this.db = db;
-		this.helper = helper;
-		this.options = options;
-		this.syncMetersFactory = syncMetersFactory;
-		this.bucketManager = bucketManager;
 	}
 }

@@ -11,23 +11,11 @@ import javax.inject.Singleton;
 
 @Singleton
 public class ProjectIndexHandlerImpl {
-	private final SearchProvider searchProvider;
-	private final Database db;
-	private final MeshHelper helper;
-	private final MeshOptions options;
-	private final SyncMetersFactory syncMetricsFactory;
-	private final BucketManager bucketManager;
 
 	ProjectTransformer transformer;
 	ProjectMappingProvider mappingProvider;
 
 	@Inject
 	public ProjectIndexHandlerImpl(SearchProvider searchProvider, Database db, MeshHelper helper, MeshOptions options, SyncMetersFactory syncMetricsFactory, BucketManager bucketManager) {
-		this.searchProvider = searchProvider;
-		this.db = db;
-		this.helper = helper;
-		this.options = options;
-		this.syncMetricsFactory = syncMetricsFactory;
-		this.bucketManager = bucketManager;
 	}
 }

@@ -11,23 +11,11 @@ import javax.inject.Singleton;
 
 @Singleton
 public class RoleIndexHandlerImpl {
-	private final SearchProvider searchProvider;
-	private final Database db;
-	private final MeshHelper helper;
-	private final MeshOptions options;
-	private final SyncMetersFactory syncMetricsFactory;
-	private final BucketManager bucketManager;
 
 	RoleTransformer transformer;
 	RoleMappingProvider mappingProvider;
 
 	@Inject
 	public RoleIndexHandlerImpl(SearchProvider searchProvider, Database db, MeshHelper helper, MeshOptions options, SyncMetersFactory syncMetricsFactory, BucketManager bucketManager) {
-		this.searchProvider = searchProvider;
-		this.db = db;
-		this.helper = helper;
-		this.options = options;
-		this.syncMetricsFactory = syncMetricsFactory;
-		this.bucketManager = bucketManager;
 	}
 }

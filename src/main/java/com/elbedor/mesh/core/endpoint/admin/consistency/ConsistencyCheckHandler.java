@@ -9,16 +9,8 @@ import javax.inject.Singleton;
 
 @Singleton
 public class ConsistencyCheckHandler {
-	private final Vertx vertx;
-	private final Database db;
-	private final HandlerUtilities utils;
-	private final List<ConsistencyCheck> checks;
 
 	@Inject
 	public ConsistencyCheckHandler(Vertx vertx, Database db, HandlerUtilities utils, List<ConsistencyCheck> checks) {
-		this.vertx = vertx;
-		this.db = db;
-		this.utils = utils;
-		this.checks = checks;
 	}
 }

@@ -7,12 +7,8 @@ import javax.inject.Singleton;
 
 @Singleton
 public class DebugInfoHandler {
-	private final Set<DebugInfoProvider> debugInfoProviders;
-	private final Database db;
 
 	@Inject
 	public DebugInfoHandler(Set<DebugInfoProvider> debugInfoProviders, Database db) {
-		this.debugInfoProviders = debugInfoProviders;
-		this.db = db;
 	}
 }

@@ -8,12 +8,8 @@ import javax.inject.Singleton;
 
 @Singleton
 public class ConsistencyCheckProvider implements DebugInfoProvider {
-	private final ConsistencyCheckHandler consistencyCheckHandler;
-	private final Database db;
 
 	@Inject
 	public ConsistencyCheckProvider(ConsistencyCheckHandler consistencyCheckHandler, Database db) {
-		this.consistencyCheckHandler = consistencyCheckHandler;
-		this.db = db;
 	}
 }

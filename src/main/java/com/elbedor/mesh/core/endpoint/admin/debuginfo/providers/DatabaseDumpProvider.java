@@ -10,16 +10,8 @@ import javax.inject.Singleton;
 
 @Singleton
 public class DatabaseDumpProvider implements DebugInfoProvider {
-	private final AdminHandler adminHandler;
-	private final Database db;
-	private final DebugInfoUtil util;
-	private final Vertx vertx;
 
 	@Inject
 	public DatabaseDumpProvider(AdminHandler adminHandler, Database db, DebugInfoUtil util, Vertx vertx) {
-		this.adminHandler = adminHandler;
-		this.db = db;
-		this.util = util;
-		this.vertx = vertx;
 	}
 }

@@ -8,12 +8,8 @@ import javax.inject.Singleton;
 
 @Singleton
 public class EntitiesProvider implements DebugInfoProvider {
-	private final BootstrapInitializer boot;
-	private final Database db;
 
 	@Inject
 	public EntitiesProvider(BootstrapInitializer boot, Database db) {
-		this.boot = boot;
-		this.db = db;
 	}
 }

@@ -9,14 +9,8 @@ import javax.inject.Singleton;
 
 @Singleton
 public class MigrationStatusProvider implements DebugInfoProvider {
-	private final Database db;
-	private final BootstrapInitializer boot;
-	private final BranchCrudHandler branchCrudHandler;
 
 	@Inject
 	public MigrationStatusProvider(Database db, BootstrapInitializer boot, BranchCrudHandler branchCrudHandler) {
-		this.db = db;
-		this.boot = boot;
-		this.branchCrudHandler = branchCrudHandler;
 	}
 }

@@ -9,14 +9,8 @@ import javax.inject.Singleton;
 
 @Singleton
 public class StatusProvider implements DebugInfoProvider {
-	private final Database db;
-	private final AdminIndexHandler adminIndexHandler;
-	private final AdminHandler adminHandler;
 
 	@Inject
 	public StatusProvider(Database db, AdminIndexHandler adminIndexHandler, AdminHandler adminHandler) {
-		this.db = db;
-		this.adminIndexHandler = adminIndexHandler;
-		this.adminHandler = adminHandler;
 	}
 }
