@@ -22,6 +22,7 @@ import com.elbedor.mesh.plugin.manager.MeshPluginManager;
 import com.elbedor.mesh.router.RouterStorageRegistryImpl;
 import com.elbedor.mesh.search.IndexHandlerRegistryImpl;
 import com.elbedor.mesh.search.SearchProvider;
+import com.elbedor.mesh.search.index.AbstractIndexHandler;
 
 import dagger.Lazy;
 
@@ -59,6 +60,10 @@ public abstract class AbstractBootstrapInitializer implements BootstrapInitializ
 	LivenessManager liveness;
 	EventBusLivenessManager eventbusLiveness;
 
+	/**
+	 * Set when a change asks for the search indices to be synced.
+	 */
+	protected boolean reindex;
 	private Mesh mesh;
 	private volatile boolean initialized;
 
@@ -76,7 +81,15 @@ public abstract class AbstractBootstrapInitializer implements BootstrapInitializ
 				return null;
 			});
 		}
-		highlevelChangelogSystem.apply();
+		reindex |= highlevelChangelogSystem.apply();
+		if (searchProvider.isActive()) {
+			for (AbstractIndexHandler<?> handler : indexHandlerRegistry.get().getHandlers()) {
+				handler.init();
+				if (reindex) {
+					handler.sync();
+				}
+			}
+		}
 		loader.get().loadVerticles();
 		initialized = true;
 	}

@@ -10,6 +10,8 @@ import com.elbedor.mesh.core.endpoint.auth.AuthenticationRestHandler;
 import com.elbedor.mesh.etc.config.MeshOptions;
 import com.elbedor.mesh.router.RouterStorageRegistryImpl;
 import com.elbedor.mesh.router.route.AbstractInternalEndpoint;
+import com.elbedor.mesh.search.index.AbstractSearchHandler;
+import com.elbedor.mesh.search.index.AdminIndexHandler;
 
 import io.vertx.core.AbstractVerticle;
 import io.vertx.core.Handler;
@@ -18,8 +20,10 @@ import io.vertx.core.Vertx;
 import io.vertx.core.http.HttpMethod;
 import io.vertx.core.http.HttpServer;
 import io.vertx.ext.web.Route;
+import io.vertx.ext.web.Router;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Registers the routes and deploys the verticle that starts the HTTP server.
@@ -32,22 +36,32 @@ public class CoreVerticleLoader {
 	private final MeshAuthChainImpl chain;
 	private final AuthenticationRestHandler authHandler;
 	private final List<AbstractInternalEndpoint> endpoints;
+	private final AdminIndexHandler adminIndexHandler;
+	private final Map<String, AbstractSearchHandler<?, ?>> searchHandlers;
 	private HttpServer server;
 
 	public CoreVerticleLoader(Vertx vertx, MeshOptions options, RouterStorageRegistryImpl storage, MeshAuthChainImpl chain,
-		AuthenticationRestHandler authHandler, List<AbstractInternalEndpoint> endpoints) {
+		AuthenticationRestHandler authHandler, List<AbstractInternalEndpoint> endpoints, AdminIndexHandler adminIndexHandler,
+		Map<String, AbstractSearchHandler<?, ?>> searchHandlers) {
 		this.vertx = vertx;
 		this.options = options;
 		this.storage = storage;
 		this.chain = chain;
 		this.authHandler = authHandler;
 		this.endpoints = endpoints;
+		this.adminIndexHandler = adminIndexHandler;
+		this.searchHandlers = searchHandlers;
 	}
 
 	public void loadVerticles() throws Exception {
 		endpoints.forEach(endpoint -> endpoint.init(storage));
 		route(POST, "/auth/login", false, authHandler::handleLogin);
 		route(GET, "/auth/me", true, authHandler::handleMe);
+		route(POST, "/search/sync", true, adminIndexHandler::handleSync);
+		route(POST, "/search/clear", true, adminIndexHandler::handleClear);
+		route(GET, "/search/status", true, adminIndexHandler::handleStatus);
+		searchHandlers.forEach((type, handler) -> route(type.equals("nodes") ? storage.getProjectRouter() : storage.getApiRouter(), POST,
+			"/search/" + type, true, handler::search));
 		vertx.deployVerticle(new AbstractVerticle() {
 			@Override
 			public void start(Promise<Void> startPromise) {
@@ -63,7 +77,11 @@ public class CoreVerticleLoader {
 	 * A global route of a handler that has no endpoint class, run on a worker thread.
 	 */
 	public Route route(HttpMethod method, String path, boolean secure, Handler<InternalActionContext> handler) {
-		Route route = storage.getApiRouter().route(method, path);
+		return route(storage.getApiRouter(), method, path, secure, handler);
+	}
+
+	public Route route(Router router, HttpMethod method, String path, boolean secure, Handler<InternalActionContext> handler) {
+		Route route = router.route(method, path);
 		if (secure) {
 			chain.secure(route);
 		}

@@ -18,7 +18,7 @@ public class OrientDBBootstrapInitializerImpl extends AbstractBootstrapInitializ
 		if (empty) {
 			changelogSystem.markAllAsApplied();
 		} else {
-			changelogSystem.applyChanges();
+			reindex = changelogSystem.applyChanges();
 		}
 		return empty;
 	}

@@ -69,6 +69,7 @@ import com.elbedor.mesh.rest.*;
 import com.elbedor.mesh.router.*;
 import com.elbedor.mesh.router.route.*;
 import com.elbedor.mesh.search.*;
+import com.elbedor.mesh.search.impl.*;
 import com.elbedor.mesh.search.index.*;
 import com.elbedor.mesh.search.index.metric.*;
 import com.elbedor.mesh.search.index.microschema.*;
@@ -184,12 +185,11 @@ public final class DaggerMeshComponent implements MeshComponent {
     Provider<AdminHandler> adminHandlerProvider = single(AdminHandler::new);
     Provider<PluginHandler> pluginHandlerProvider = single(PluginHandler::new);
 
-    Provider<SearchProvider> searchProvider = single(() -> new SearchProvider() {
-    });
-    Provider<MeshHelper> meshHelperProvider = single(MeshHelper::new);
+    Provider<SearchProvider> searchProvider = single(() -> new ElasticSearchProvider(options));
+    Provider<MeshHelper> meshHelperProvider = single(() -> new MeshHelper(vertxProvider.get()));
     Provider<SyncMetersFactory> syncMetersFactoryProvider = single(SyncMetersFactory::new);
     Provider<BucketManager> bucketManagerProvider = single(BucketManager::new);
-    Provider<SearchWaitUtil> waitUtilProvider = single(SearchWaitUtil::new);
+    Provider<SearchWaitUtil> waitUtilProvider = single(() -> new SearchWaitUtil(meshHelperProvider.get()));
     Provider<ProjectIndexHandlerImpl> projectIndexHandlerProvider = single(ProjectIndexHandlerImpl_Factory.create(searchProvider, dbProvider, meshHelperProvider, optionsProvider,
         syncMetersFactoryProvider, bucketManagerProvider, single(ProjectTransformer::new), single(ProjectMappingProvider::new)));
     Provider<RoleIndexHandlerImpl> roleIndexHandlerProvider = single(RoleIndexHandlerImpl_Factory.create(searchProvider, dbProvider, meshHelperProvider, optionsProvider,
@@ -207,8 +207,10 @@ public final class DaggerMeshComponent implements MeshComponent {
         optionsProvider, microschemaActionsProvider, waitUtilProvider));
     Provider<NodeSearchHandler> nodeSearchHandlerProvider = single(NodeSearchHandler_Factory.create(searchProvider, dbProvider, nodeIndexHandlerProvider, optionsProvider,
         nodeActionsProvider, waitUtilProvider));
-    Provider<IndexHandlerRegistryImpl> indexHandlerRegistryProvider = single(IndexHandlerRegistryImpl::new);
-    Provider<AdminIndexHandler> adminIndexHandlerProvider = single(AdminIndexHandler::new);
+    Provider<IndexHandlerRegistryImpl> indexHandlerRegistryProvider = single(() -> new IndexHandlerRegistryImpl(projectIndexHandlerProvider.get(),
+        roleIndexHandlerProvider.get(), microschemaIndexHandlerProvider.get(), nodeIndexHandlerProvider.get()));
+    Provider<AdminIndexHandler> adminIndexHandlerProvider = single(() -> new AdminIndexHandler(searchProvider.get(), indexHandlerRegistryProvider.get(),
+        syncMetersFactoryProvider.get()));
 
     Provider<JobDao> jobDaoProvider = single(JobDao::new);
     Provider<Map<JobType, SingleJobProcessor>> jobProcessorsProvider = single(() -> {
@@ -283,7 +285,8 @@ public final class DaggerMeshComponent implements MeshComponent {
         NavRootEndpoint_Factory.create(authChainProvider, bootProvider, navRootHandlerProvider, localConfigApiProvider, dbProvider).get(),
         WebRootFieldEndpoint_Factory.create(authChainProvider, bootProvider, webRootFieldHandlerProvider, localConfigApiProvider, dbProvider).get());
     this.loaderProvider = single(() -> new CoreVerticleLoader(vertxProvider.get(), options, routerStorageRegistryProvider.get(), authChainProvider.get(),
-        authRestHandlerProvider.get(), endpointsProvider.get()));
+        authRestHandlerProvider.get(), endpointsProvider.get(), adminIndexHandlerProvider.get(), Map.of("projects", projectSearchHandlerProvider.get(),
+        "roles", roleSearchHandlerProvider.get(), "microschemas", microschemaSearchHandlerProvider.get(), "nodes", nodeSearchHandlerProvider.get())));
     this.bootProvider = single(OrientDBBootstrapInitializerImpl_Factory.create(single(ServerSchemaStorageImpl::new), dbProvider, searchProvider,
         encoderProvider, eventManagerProvider, indexHandlerRegistryProvider, loaderProvider, highLevelChangelogSystemProvider, cacheRegistryProvider,
         pluginManagerProvider, optionsProvider, routerStorageRegistryProvider, metricsOptionsProvider, localConfigApiProvider, masterElectorProvider,

@@ -36,6 +36,8 @@ public class RoleDAOActions extends AbstractDAOActions<HibRole, RoleResponse> {
 
 	@Override
 	public RoleResponse transformToRestSync(Tx tx, HibRole element, InternalActionContext ac) {
-		return new RoleResponse().fill(element);
+		RoleResponse response = new RoleResponse().fill(element);
+		response.name = element.getName();
+		return response;
 	}
 }

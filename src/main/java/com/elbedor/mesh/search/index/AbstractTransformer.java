@@ -2,7 +2,14 @@ package com.elbedor.mesh.search.index;
 
 import com.elbedor.mesh.core.data.HibBaseElement;
 
+import com.elbedor.mesh.core.data.role.HibRole;
+import com.elbedor.mesh.core.data.user.HibUser;
+
+import io.vertx.core.json.JsonArray;
 import io.vertx.core.json.JsonObject;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * Makes the search document of an element.
@@ -28,8 +35,10 @@ public abstract class AbstractTransformer<T extends HibBaseElement> {
 	}
 
 	/**
-	 * The uuids of the roles that may read the element.
+	 * The uuids of the roles that may read the element: those of its creator.
 	 */
 	protected void addPermissionInfo(JsonObject document, HibBaseElement element) {
+		HibUser creator = element.getCreator();
+		document.put("_roleUuids", new JsonArray(creator == null ? List.of() : creator.getRoles().stream().map(HibRole::getUuid).collect(Collectors.toList())));
 	}
 }

@@ -28,4 +28,9 @@ public class ExtractPlainText implements HighLevelChange {
 	@Override
 	public void apply() {
 	}
+
+	@Override
+	public boolean requiresReindex() {
+		return true;
+	}
 }

@@ -1,5 +1,6 @@
 package com.elbedor.mesh.search.index.node;
 
+import com.elbedor.mesh.context.InternalActionContext;
 import com.elbedor.mesh.core.action.NodeDAOActions;
 import com.elbedor.mesh.core.db.Database;
 import com.elbedor.mesh.etc.config.MeshOptions;
@@ -8,6 +9,7 @@ import com.elbedor.mesh.util.SearchWaitUtil;
 import com.elbedor.mesh.core.data.node.HibNode;
 import com.elbedor.mesh.core.rest.node.NodeResponse;
 import com.elbedor.mesh.search.index.AbstractSearchHandler;
+import io.vertx.core.json.JsonObject;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -17,5 +19,11 @@ public class NodeSearchHandler extends AbstractSearchHandler<HibNode, NodeRespon
 	@Inject
 	public NodeSearchHandler(SearchProvider searchProvider, Database db, NodeIndexHandlerImpl nodeIndexHandler, MeshOptions options, NodeDAOActions actions) {
 		super(db, searchProvider, options, nodeIndexHandler, actions);
+	}
+
+	@Override
+	protected JsonObject query(InternalActionContext ac, JsonObject query) {
+		String project = db.tx(tx -> ac.getProject().getUuid());
+		return new JsonObject().put("bool", new JsonObject().put("must", query).put("filter", new JsonObject().put("term", new JsonObject().put("project.uuid", project))));
 	}
 }

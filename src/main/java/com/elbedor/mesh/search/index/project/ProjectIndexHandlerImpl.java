@@ -1,21 +1,38 @@
 package com.elbedor.mesh.search.index.project;
 
+import com.elbedor.mesh.core.data.project.HibProject;
 import com.elbedor.mesh.core.db.Database;
 import com.elbedor.mesh.etc.config.MeshOptions;
 import com.elbedor.mesh.search.SearchProvider;
+import com.elbedor.mesh.search.index.AbstractIndexHandler;
+import com.elbedor.mesh.search.index.AbstractTransformer;
 import com.elbedor.mesh.search.index.BucketManager;
 import com.elbedor.mesh.search.index.metric.SyncMetersFactory;
 import com.elbedor.mesh.search.verticle.eventhandler.MeshHelper;
+
+import io.vertx.core.json.JsonObject;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public class ProjectIndexHandlerImpl {
+public class ProjectIndexHandlerImpl extends AbstractIndexHandler<HibProject> {
 
 	ProjectTransformer transformer;
 	ProjectMappingProvider mappingProvider;
 
 	@Inject
 	public ProjectIndexHandlerImpl(SearchProvider searchProvider, Database db, MeshHelper helper, MeshOptions options, SyncMetersFactory syncMetricsFactory, BucketManager bucketManager) {
+		super(searchProvider, db, helper, syncMetricsFactory, bucketManager, "project", HibProject.class);
+	}
+
+	@Override
+	protected AbstractTransformer<HibProject> transformer() {
+		return transformer;
+	}
+
+	@Override
+	protected JsonObject mapping() {
+		return mappingProvider.getMapping();
 	}
 }

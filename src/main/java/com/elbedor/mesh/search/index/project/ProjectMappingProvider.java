@@ -1,10 +1,12 @@
 package com.elbedor.mesh.search.index.project;
 
+import com.elbedor.mesh.search.index.AbstractMappingProvider;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public class ProjectMappingProvider {
+public class ProjectMappingProvider extends AbstractMappingProvider {
 
 	@Inject
 	public ProjectMappingProvider() {
