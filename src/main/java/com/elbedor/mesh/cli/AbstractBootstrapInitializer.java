@@ -78,6 +78,7 @@ public abstract class AbstractBootstrapInitializer implements BootstrapInitializ
 		}
 		highlevelChangelogSystem.apply();
 		loader.get().loadVerticles();
+		pluginManager.start();
 		initialized = true;
 	}
 
@@ -133,6 +134,7 @@ public abstract class AbstractBootstrapInitializer implements BootstrapInitializ
 	@Override
 	public void shutdown() {
 		initialized = false;
+		pluginManager.stop();
 		db.shutdown();
 	}
 }

@@ -1,11 +1,13 @@
 package com.elbedor.mesh.cli;
 
+import static io.vertx.core.http.HttpMethod.DELETE;
 import static io.vertx.core.http.HttpMethod.GET;
 import static io.vertx.core.http.HttpMethod.POST;
 
 import com.elbedor.mesh.auth.MeshAuthChainImpl;
 import com.elbedor.mesh.context.InternalActionContext;
 import com.elbedor.mesh.context.impl.InternalRoutingActionContextImpl;
+import com.elbedor.mesh.core.endpoint.admin.plugin.PluginHandler;
 import com.elbedor.mesh.core.endpoint.auth.AuthenticationRestHandler;
 import com.elbedor.mesh.etc.config.MeshOptions;
 import com.elbedor.mesh.router.RouterStorageRegistryImpl;
@@ -31,16 +33,18 @@ public class CoreVerticleLoader {
 	private final RouterStorageRegistryImpl storage;
 	private final MeshAuthChainImpl chain;
 	private final AuthenticationRestHandler authHandler;
+	private final PluginHandler pluginHandler;
 	private final List<AbstractInternalEndpoint> endpoints;
 	private HttpServer server;
 
 	public CoreVerticleLoader(Vertx vertx, MeshOptions options, RouterStorageRegistryImpl storage, MeshAuthChainImpl chain,
-		AuthenticationRestHandler authHandler, List<AbstractInternalEndpoint> endpoints) {
+		AuthenticationRestHandler authHandler, PluginHandler pluginHandler, List<AbstractInternalEndpoint> endpoints) {
 		this.vertx = vertx;
 		this.options = options;
 		this.storage = storage;
 		this.chain = chain;
 		this.authHandler = authHandler;
+		this.pluginHandler = pluginHandler;
 		this.endpoints = endpoints;
 	}
 
@@ -48,6 +52,9 @@ public class CoreVerticleLoader {
 		endpoints.forEach(endpoint -> endpoint.init(storage));
 		route(POST, "/auth/login", false, authHandler::handleLogin);
 		route(GET, "/auth/me", true, authHandler::handleMe);
+		route(GET, "/admin/plugins", true, pluginHandler::handleList);
+		route(POST, "/admin/plugins", true, pluginHandler::handleDeploy);
+		route(DELETE, "/admin/plugins/:id", true, pluginHandler::handleUndeploy);
 		vertx.deployVerticle(new AbstractVerticle() {
 			@Override
 			public void start(Promise<Void> startPromise) {

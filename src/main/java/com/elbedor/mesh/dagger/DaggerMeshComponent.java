@@ -182,7 +182,8 @@ public final class DaggerMeshComponent implements MeshComponent {
     Provider<WebRootLinkReplacerImpl> webRootLinkReplacerProvider = single(WebRootLinkReplacerImpl_Factory.create(optionsProvider, single(S3BinaryStorage::new)));
     Provider<BranchCrudHandler> branchCrudHandlerProvider = single(BranchCrudHandler::new);
     Provider<AdminHandler> adminHandlerProvider = single(AdminHandler::new);
-    Provider<PluginHandler> pluginHandlerProvider = single(PluginHandler::new);
+    Provider<PluginHandler> pluginHandlerProvider = single(() -> new PluginHandler(this.pluginManagerProvider.get(), handlerUtilitiesProvider.get(),
+        pageTransformerProvider.get()));
 
     Provider<SearchProvider> searchProvider = single(() -> new SearchProvider() {
     });
@@ -245,12 +246,13 @@ public final class DaggerMeshComponent implements MeshComponent {
         () -> clusterManagerProvider.get(), livenessProvider, localConfigApiProvider, dbProvider));
 
     Provider<MeshPluginManager> pluginManagerRef = () -> this.pluginManagerProvider.get();
-    Provider<DelegatingPluginRegistry> pluginRegistryProvider = single(DelegatingPluginRegistryImpl_Factory.create(optionsProvider, single(RestPluginRegistry::new),
+    Provider<DelegatingPluginRegistry> pluginRegistryProvider = single(DelegatingPluginRegistryImpl_Factory.create(optionsProvider,
+        single(() -> new RestPluginRegistry(routerStorageRegistryProvider.get(), authChainProvider.get())),
         single(GraphQLPluginRegistry::new), single(AuthServicePluginRegistry::new), pluginManagerRef, rxVertxProvider, dbProvider));
-    this.pluginManagerProvider = single(MeshPluginManagerImpl_Factory.create(optionsProvider, single(MeshPluginFactory::new), pluginRegistryProvider,
-        dbProvider, vertxProvider));
     Provider<PluginEnvironmentImpl> pluginEnvironmentProvider = single(PluginEnvironmentImpl_Factory.create(bootRef, dbProvider, jwtProvider, vertxProvider, optionsProvider,
         okHttpClientProvider));
+    this.pluginManagerProvider = single(MeshPluginManagerImpl_Factory.create(optionsProvider, single(() -> new MeshPluginFactory(pluginEnvironmentProvider.get())),
+        pluginRegistryProvider, dbProvider, vertxProvider));
 
     Provider<CacheRegistry> cacheRegistryProvider = single(CacheRegistry::new);
     Provider<DistributedEventManager> eventManagerProvider = single(DistributedEventManager_Factory.create(vertxProvider, dbProvider, routerStorageRegistryProvider,
@@ -283,7 +285,7 @@ public final class DaggerMeshComponent implements MeshComponent {
         NavRootEndpoint_Factory.create(authChainProvider, bootProvider, navRootHandlerProvider, localConfigApiProvider, dbProvider).get(),
         WebRootFieldEndpoint_Factory.create(authChainProvider, bootProvider, webRootFieldHandlerProvider, localConfigApiProvider, dbProvider).get());
     this.loaderProvider = single(() -> new CoreVerticleLoader(vertxProvider.get(), options, routerStorageRegistryProvider.get(), authChainProvider.get(),
-        authRestHandlerProvider.get(), endpointsProvider.get()));
+        authRestHandlerProvider.get(), pluginHandlerProvider.get(), endpointsProvider.get()));
     this.bootProvider = single(OrientDBBootstrapInitializerImpl_Factory.create(single(ServerSchemaStorageImpl::new), dbProvider, searchProvider,
         encoderProvider, eventManagerProvider, indexHandlerRegistryProvider, loaderProvider, highLevelChangelogSystemProvider, cacheRegistryProvider,
         pluginManagerProvider, optionsProvider, routerStorageRegistryProvider, metricsOptionsProvider, localConfigApiProvider, masterElectorProvider,
