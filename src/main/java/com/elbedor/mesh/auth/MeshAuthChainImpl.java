@@ -42,7 +42,7 @@ public class MeshAuthChainImpl {
 				rc.put("userUuid", userUuid);
 				rc.next();
 			}
-		});
+		}, false);
 	}
 
 	/**

@@ -91,6 +91,7 @@ public abstract class AbstractBootstrapInitializer implements BootstrapInitializ
 			}
 		}
 		loader.get().loadVerticles();
+		pluginManager.start();
 		initialized = true;
 	}
 
@@ -146,6 +147,7 @@ public abstract class AbstractBootstrapInitializer implements BootstrapInitializ
 	@Override
 	public void shutdown() {
 		initialized = false;
+		pluginManager.stop();
 		db.shutdown();
 	}
 }

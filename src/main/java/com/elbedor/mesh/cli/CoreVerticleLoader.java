@@ -1,11 +1,13 @@
 package com.elbedor.mesh.cli;
 
+import static io.vertx.core.http.HttpMethod.DELETE;
 import static io.vertx.core.http.HttpMethod.GET;
 import static io.vertx.core.http.HttpMethod.POST;
 
 import com.elbedor.mesh.auth.MeshAuthChainImpl;
 import com.elbedor.mesh.context.InternalActionContext;
 import com.elbedor.mesh.context.impl.InternalRoutingActionContextImpl;
+import com.elbedor.mesh.core.endpoint.admin.plugin.PluginHandler;
 import com.elbedor.mesh.core.endpoint.auth.AuthenticationRestHandler;
 import com.elbedor.mesh.etc.config.MeshOptions;
 import com.elbedor.mesh.router.RouterStorageRegistryImpl;
@@ -35,19 +37,21 @@ public class CoreVerticleLoader {
 	private final RouterStorageRegistryImpl storage;
 	private final MeshAuthChainImpl chain;
 	private final AuthenticationRestHandler authHandler;
+	private final PluginHandler pluginHandler;
 	private final List<AbstractInternalEndpoint> endpoints;
 	private final AdminIndexHandler adminIndexHandler;
 	private final Map<String, AbstractSearchHandler<?, ?>> searchHandlers;
 	private HttpServer server;
 
 	public CoreVerticleLoader(Vertx vertx, MeshOptions options, RouterStorageRegistryImpl storage, MeshAuthChainImpl chain,
-		AuthenticationRestHandler authHandler, List<AbstractInternalEndpoint> endpoints, AdminIndexHandler adminIndexHandler,
+		AuthenticationRestHandler authHandler, PluginHandler pluginHandler, List<AbstractInternalEndpoint> endpoints, AdminIndexHandler adminIndexHandler,
 		Map<String, AbstractSearchHandler<?, ?>> searchHandlers) {
 		this.vertx = vertx;
 		this.options = options;
 		this.storage = storage;
 		this.chain = chain;
 		this.authHandler = authHandler;
+		this.pluginHandler = pluginHandler;
 		this.endpoints = endpoints;
 		this.adminIndexHandler = adminIndexHandler;
 		this.searchHandlers = searchHandlers;
@@ -62,6 +66,9 @@ public class CoreVerticleLoader {
 		route(GET, "/search/status", true, adminIndexHandler::handleStatus);
 		searchHandlers.forEach((type, handler) -> route(type.equals("nodes") ? storage.getProjectRouter() : storage.getApiRouter(), POST,
 			"/search/" + type, true, handler::search));
+		route(GET, "/admin/plugins", true, pluginHandler::handleList);
+		route(POST, "/admin/plugins", true, pluginHandler::handleDeploy);
+		route(DELETE, "/admin/plugins/:id", true, pluginHandler::handleUndeploy);
 		vertx.deployVerticle(new AbstractVerticle() {
 			@Override
 			public void start(Promise<Void> startPromise) {
@@ -85,7 +92,7 @@ public class CoreVerticleLoader {
 		if (secure) {
 			chain.secure(route);
 		}
-		return route.blockingHandler(rc -> handler.handle(new InternalRoutingActionContextImpl(rc)));
+		return route.blockingHandler(rc -> handler.handle(new InternalRoutingActionContextImpl(rc)), false);
 	}
 
 	/**
