@@ -78,6 +78,7 @@ public abstract class AbstractBootstrapInitializer implements BootstrapInitializ
 		}
 		highlevelChangelogSystem.apply();
 		loader.get().loadVerticles();
+		eventbusLiveness.startRegularChecks();
 		initialized = true;
 	}
 

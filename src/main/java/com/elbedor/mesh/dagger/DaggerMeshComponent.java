@@ -115,6 +115,9 @@ public final class DaggerMeshComponent implements MeshComponent {
   // Plugins
   private Provider<MeshPluginManager> pluginManagerProvider;
 
+  // Monitoring
+  private final Provider<LivenessManager> livenessProvider;
+
   private DaggerMeshComponent(OrientDBMeshOptions options, Mesh mesh) {
     this.options = options;
     this.mesh = mesh;
@@ -181,7 +184,7 @@ public final class DaggerMeshComponent implements MeshComponent {
         binaryDownloadHandlerProvider, nodeCrudHandlerProvider, bootRef, optionsProvider, writeLockProvider, handlerUtilitiesProvider));
     Provider<WebRootLinkReplacerImpl> webRootLinkReplacerProvider = single(WebRootLinkReplacerImpl_Factory.create(optionsProvider, single(S3BinaryStorage::new)));
     Provider<BranchCrudHandler> branchCrudHandlerProvider = single(BranchCrudHandler::new);
-    Provider<AdminHandler> adminHandlerProvider = single(AdminHandler::new);
+    Provider<AdminHandler> adminHandlerProvider = single(() -> new AdminHandler(mesh, localConfigApiProvider.get()));
     Provider<PluginHandler> pluginHandlerProvider = single(PluginHandler::new);
 
     Provider<SearchProvider> searchProvider = single(() -> new SearchProvider() {
@@ -228,7 +231,7 @@ public final class DaggerMeshComponent implements MeshComponent {
         writeLockProvider, optionsProvider));
     Provider<ProjectVersionPurgeHandlerImpl> versionPurgeHandlerProvider = single(ProjectVersionPurgeHandlerImpl_Factory.create(dbProvider, BulkActionContext::new, optionsProvider));
 
-    Provider<List<ConsistencyCheck>> consistencyChecksProvider = single(ArrayList::new);
+    Provider<List<ConsistencyCheck>> consistencyChecksProvider = single(ElementCheck::all);
     Provider<ConsistencyCheckHandler> consistencyCheckHandlerProvider = single(ConsistencyCheckHandler_Factory.create(vertxProvider, dbProvider, handlerUtilitiesProvider,
         consistencyChecksProvider));
     Provider<Set<DebugInfoProvider>> debugInfoProvidersProvider = single(() -> new LinkedHashSet<>(List.of(
@@ -238,7 +241,7 @@ public final class DaggerMeshComponent implements MeshComponent {
         MigrationStatusProvider_Factory.create(dbProvider, bootRef, branchCrudHandlerProvider).get(),
         StatusProvider_Factory.create(dbProvider, adminIndexHandlerProvider, adminHandlerProvider).get())));
     Provider<DebugInfoHandler> debugInfoHandlerProvider = single(DebugInfoHandler_Factory.create(debugInfoProvidersProvider, dbProvider));
-    Provider<LivenessManager> livenessProvider = single(LivenessManager::new);
+    this.livenessProvider = single(LivenessManager::new);
     Provider<EventBusLivenessManager> eventbusLivenessProvider = single(EventBusLivenessManagerImpl_Factory.create(vertxProvider, livenessProvider, () -> clusterManagerProvider.get(),
         optionsProvider));
     Provider<MonitoringCrudHandler> monitoringCrudHandlerProvider = single(MonitoringCrudHandler_Factory.create(bootRef, () -> this.pluginManagerProvider.get(),
@@ -282,8 +285,15 @@ public final class DaggerMeshComponent implements MeshComponent {
         ProjectMicroschemaEndpoint_Factory.create(authChainProvider, bootProvider, microschemaCrudHandlerProvider, localConfigApiProvider, dbProvider).get(),
         NavRootEndpoint_Factory.create(authChainProvider, bootProvider, navRootHandlerProvider, localConfigApiProvider, dbProvider).get(),
         WebRootFieldEndpoint_Factory.create(authChainProvider, bootProvider, webRootFieldHandlerProvider, localConfigApiProvider, dbProvider).get());
-    this.loaderProvider = single(() -> new CoreVerticleLoader(vertxProvider.get(), options, routerStorageRegistryProvider.get(), authChainProvider.get(),
-        authRestHandlerProvider.get(), endpointsProvider.get()));
+    this.loaderProvider = single(() -> {
+      CoreVerticleLoader loader = new CoreVerticleLoader(vertxProvider.get(), options, routerStorageRegistryProvider.get(), authChainProvider.get(),
+          authRestHandlerProvider.get(), endpointsProvider.get());
+      monitoringCrudHandlerProvider.get().registerRoutes(loader);
+      adminHandlerProvider.get().registerRoutes(loader);
+      consistencyCheckHandlerProvider.get().registerRoutes(loader);
+      debugInfoHandlerProvider.get().registerRoutes(loader);
+      return loader;
+    });
     this.bootProvider = single(OrientDBBootstrapInitializerImpl_Factory.create(single(ServerSchemaStorageImpl::new), dbProvider, searchProvider,
         encoderProvider, eventManagerProvider, indexHandlerRegistryProvider, loaderProvider, highLevelChangelogSystemProvider, cacheRegistryProvider,
         pluginManagerProvider, optionsProvider, routerStorageRegistryProvider, metricsOptionsProvider, localConfigApiProvider, masterElectorProvider,
@@ -327,6 +337,11 @@ public final class DaggerMeshComponent implements MeshComponent {
   @Override
   public CoreVerticleLoader coreVerticleLoader() {
     return loaderProvider.get();
+  }
+
+  @Override
+  public LivenessManager liveness() {
+    return livenessProvider.get();
   }
 
   public static final class Builder {

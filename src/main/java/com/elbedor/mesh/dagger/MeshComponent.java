@@ -4,6 +4,7 @@ import com.elbedor.mesh.cli.BootstrapInitializer;
 import com.elbedor.mesh.cli.CoreVerticleLoader;
 import com.elbedor.mesh.core.db.Database;
 import com.elbedor.mesh.etc.config.MeshOptions;
+import com.elbedor.mesh.monitor.liveness.LivenessManager;
 import com.elbedor.mesh.rest.MeshLocalClientImpl;
 
 import io.vertx.core.Vertx;
@@ -24,4 +25,6 @@ public interface MeshComponent {
 	Vertx vertx();
 
 	CoreVerticleLoader coreVerticleLoader();
+
+	LivenessManager liveness();
 }

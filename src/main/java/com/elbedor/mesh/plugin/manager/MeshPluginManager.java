@@ -1,4 +1,8 @@
 package com.elbedor.mesh.plugin.manager;
 
 public interface MeshPluginManager {
+
+	default boolean allPluginsInitialized() {
+		return true;
+	}
 }

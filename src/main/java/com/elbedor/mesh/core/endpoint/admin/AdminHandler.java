@@ -1,12 +1,53 @@
 package com.elbedor.mesh.core.endpoint.admin;
 
+import static io.vertx.core.http.HttpMethod.GET;
+import static io.vertx.core.http.HttpMethod.POST;
+
+import com.elbedor.mesh.Mesh;
+import com.elbedor.mesh.cli.CoreVerticleLoader;
+import com.elbedor.mesh.context.InternalActionContext;
+
+import java.util.Map;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+/**
+ * The server's status and its local settings.
+ */
 @Singleton
 public class AdminHandler {
 
+	private final Mesh mesh;
+	private final LocalConfigApi localConfigApi;
+
 	@Inject
-	public AdminHandler() {
+	public AdminHandler(Mesh mesh, LocalConfigApi localConfigApi) {
+		this.mesh = mesh;
+		this.localConfigApi = localConfigApi;
+	}
+
+	public void registerRoutes(CoreVerticleLoader loader) {
+		loader.route(GET, "/admin/status", true, ac -> ac.send(status(), 200));
+		loader.route(GET, "/admin/config", true, this::sendConfig);
+		loader.route(POST, "/admin/config", true, ac -> {
+			try {
+				localConfigApi.setReadOnly(ac.getBodyAsJson().getBoolean("readOnly", localConfigApi.isReadOnly()));
+				sendConfig(ac);
+			} catch (RuntimeException e) {
+				ac.fail(e);
+			}
+		});
+	}
+
+	/**
+	 * The server's status and whether search is configured.
+	 */
+	public Map<String, Object> status() {
+		return Map.of("status", mesh.getStatus(), "searchEnabled", mesh.getOptions().elasticsearchUrl != null);
+	}
+
+	private void sendConfig(InternalActionContext ac) {
+		ac.send(Map.of("readOnly", localConfigApi.isReadOnly()), 200);
 	}
 }

@@ -1,5 +1,13 @@
 package com.elbedor.mesh.core.endpoint.branch;
 
+import com.elbedor.mesh.core.data.branch.HibBranch;
+import com.elbedor.mesh.core.data.branch.HibBranchVersionAssignment;
+import com.elbedor.mesh.core.data.schema.HibSchemaContainer;
+import com.elbedor.mesh.core.data.schema.HibSchemaVersion;
+
+import io.vertx.core.json.JsonArray;
+import io.vertx.core.json.JsonObject;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -8,5 +16,19 @@ public class BranchCrudHandler {
 
 	@Inject
 	public BranchCrudHandler() {
+	}
+
+	/**
+	 * The schema and microschema versions assigned to the branch, with migration status and job.
+	 */
+	public JsonArray migrationStatus(HibBranch branch) {
+		JsonArray list = new JsonArray();
+		for (HibBranchVersionAssignment a : branch.getVersionAssignments()) {
+			HibSchemaVersion v = a.getVersion();
+			HibSchemaContainer c = v == null ? null : v.getContainer();
+			list.add(new JsonObject().put("name", c == null ? null : c.getName()).put("version", v == null ? null : v.getVersion())
+				.put("status", a.getMigrationStatus()).put("jobUuid", a.getJobUuid()));
+		}
+		return list;
 	}
 }

@@ -9,7 +9,22 @@ import javax.inject.Singleton;
 @Singleton
 public class ConsistencyCheckProvider implements DebugInfoProvider {
 
+	private final ConsistencyCheckHandler handler;
+	private final Database db;
+
 	@Inject
 	public ConsistencyCheckProvider(ConsistencyCheckHandler consistencyCheckHandler, Database db) {
+		this.handler = consistencyCheckHandler;
+		this.db = db;
+	}
+
+	@Override
+	public String name() {
+		return "consistencyCheck";
+	}
+
+	@Override
+	public Object content() {
+		return db.tx(tx -> handler.check(tx, false));
 	}
 }

@@ -11,7 +11,22 @@ import javax.inject.Singleton;
 @Singleton
 public class DatabaseDumpProvider implements DebugInfoProvider {
 
+	private final Database db;
+	private final DebugInfoUtil util;
+
 	@Inject
 	public DatabaseDumpProvider(AdminHandler adminHandler, Database db, DebugInfoUtil util, Vertx vertx) {
+		this.db = db;
+		this.util = util;
+	}
+
+	@Override
+	public String name() {
+		return "databaseDump";
+	}
+
+	@Override
+	public Object content() {
+		return db.tx(util::dumpGraph);
 	}
 }

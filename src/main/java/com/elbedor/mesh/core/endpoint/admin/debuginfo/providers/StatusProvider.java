@@ -10,7 +10,20 @@ import javax.inject.Singleton;
 @Singleton
 public class StatusProvider implements DebugInfoProvider {
 
+	private final AdminHandler adminHandler;
+
 	@Inject
 	public StatusProvider(Database db, AdminIndexHandler adminIndexHandler, AdminHandler adminHandler) {
+		this.adminHandler = adminHandler;
+	}
+
+	@Override
+	public String name() {
+		return "status";
+	}
+
+	@Override
+	public Object content() {
+		return adminHandler.status();
 	}
 }
