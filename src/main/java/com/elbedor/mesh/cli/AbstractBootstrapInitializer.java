@@ -91,6 +91,7 @@ public abstract class AbstractBootstrapInitializer implements BootstrapInitializ
 			}
 		}
 		loader.get().loadVerticles();
+		eventbusLiveness.startRegularChecks();
 		pluginManager.start();
 		initialized = true;
 	}
