@@ -9,4 +9,7 @@ public class CacheRegistry {
 	@Inject
 	public CacheRegistry() {
 	}
+
+	public void clear() {
+	}
 }

@@ -9,4 +9,7 @@ public class PermissionCache {
 	@Inject
 	public PermissionCache() {
 	}
+
+	public void clear() {
+	}
 }

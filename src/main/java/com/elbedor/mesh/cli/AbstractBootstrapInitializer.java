@@ -78,6 +78,10 @@ public abstract class AbstractBootstrapInitializer implements BootstrapInitializ
 		}
 		highlevelChangelogSystem.apply();
 		loader.get().loadVerticles();
+		if (options.clusterEnabled) {
+			coordinatorMasterElector.start(loader.get().getPort());
+			eventManager.start();
+		}
 		initialized = true;
 	}
 

@@ -18,6 +18,7 @@ import io.vertx.core.Vertx;
 import io.vertx.core.http.HttpMethod;
 import io.vertx.core.http.HttpServer;
 import io.vertx.ext.web.Route;
+import io.vertx.ext.web.RoutingContext;
 
 import java.util.List;
 
@@ -32,19 +33,24 @@ public class CoreVerticleLoader {
 	private final MeshAuthChainImpl chain;
 	private final AuthenticationRestHandler authHandler;
 	private final List<AbstractInternalEndpoint> endpoints;
+	private final Handler<RoutingContext> delegator;
 	private HttpServer server;
 
 	public CoreVerticleLoader(Vertx vertx, MeshOptions options, RouterStorageRegistryImpl storage, MeshAuthChainImpl chain,
-		AuthenticationRestHandler authHandler, List<AbstractInternalEndpoint> endpoints) {
+		AuthenticationRestHandler authHandler, List<AbstractInternalEndpoint> endpoints, Handler<RoutingContext> delegator) {
 		this.vertx = vertx;
 		this.options = options;
 		this.storage = storage;
 		this.chain = chain;
 		this.authHandler = authHandler;
 		this.endpoints = endpoints;
+		this.delegator = delegator;
 	}
 
 	public void loadVerticles() throws Exception {
+		if (delegator != null) {
+			storage.getApiRouter().route().handler(delegator);
+		}
 		endpoints.forEach(endpoint -> endpoint.init(storage));
 		route(POST, "/auth/login", false, authHandler::handleLogin);
 		route(GET, "/auth/me", true, authHandler::handleMe);

@@ -122,12 +122,23 @@ public final class DaggerMeshComponent implements MeshComponent {
     Provider<OrientDBMeshOptions> orientOptionsProvider = () -> options;
     Provider<Mesh> meshProvider = () -> mesh;
     Provider<MetricsOptions> metricsOptionsProvider = single(MetricsOptions::new);
-    Provider<OrientDBClusterManagerImpl> clusterManagerProvider = single(OrientDBClusterManagerImpl::new);
-    this.vertxProvider = single(() -> Vertx.vertx(new VertxOptions().setMetricsOptions(metricsOptionsProvider.get())));
+    Provider<OrientDBClusterManagerImpl> clusterManagerProvider = single(() -> new OrientDBClusterManagerImpl(options));
+    Provider<TopologyChangeReadonlyHandlerImpl> topologyHandlerProvider = single(TopologyChangeReadonlyHandlerImpl_Factory.create(() -> clusterManagerProvider.get()));
+    this.vertxProvider = single(() -> {
+      VertxOptions vertxOptions = new VertxOptions().setMetricsOptions(metricsOptionsProvider.get());
+      if (!options.clusterEnabled) {
+        return Vertx.vertx(vertxOptions);
+      }
+      Vertx vertx = clusterManagerProvider.get().startVertx(vertxOptions);
+      if (options.topologyChangeReadOnly) {
+        topologyHandlerProvider.get().start(database(), options.topologyLockDelayMillis);
+      }
+      return vertx;
+    });
     Provider<io.vertx.reactivex.core.Vertx> rxVertxProvider = single(() -> io.vertx.reactivex.core.Vertx.newInstance(vertxProvider.get()));
     Provider<BCryptPasswordEncoder> encoderProvider = single(BCryptPasswordEncoder::new);
     Provider<OkHttpClient> okHttpClientProvider = single(OkHttpClient::new);
-    Provider<HazelcastInstance> hazelcastProvider = () -> null;
+    Provider<HazelcastInstance> hazelcastProvider = () -> clusterManagerProvider.get().getHazelcast();
 
     Provider<MetricsService> metricsProvider = single(MetricsService::new);
     Provider<WriteLock> writeLockProvider = single(WriteLock::new);
@@ -256,9 +267,8 @@ public final class DaggerMeshComponent implements MeshComponent {
     Provider<DistributedEventManager> eventManagerProvider = single(DistributedEventManager_Factory.create(vertxProvider, dbProvider, routerStorageRegistryProvider,
         single(PermissionCache::new), cacheRegistryProvider));
     Provider<MasterElector> masterElectorProvider = single(MasterElector_Factory.create(hazelcastProvider, optionsProvider, dbProvider));
-    Provider<Coordinator> coordinatorProvider = single(Coordinator::new);
+    Provider<Coordinator> coordinatorProvider = single(() -> new Coordinator(masterElectorProvider.get()));
     Provider<ClusterEnabledRequestDelegatorImpl> requestDelegatorProvider = single(ClusterEnabledRequestDelegatorImpl_Factory.create(coordinatorProvider, vertxProvider, optionsProvider));
-    Provider<TopologyChangeReadonlyHandlerImpl> topologyHandlerProvider = single(TopologyChangeReadonlyHandlerImpl_Factory.create(() -> clusterManagerProvider.get()));
 
     Provider<HighLevelChangesList> highLevelChangesListProvider = single(OrientDBHighLevelChangesList_Factory.create(single(ExtractPlainText::new),
         single(SetAdminUserFlag::new), single(RestructureWebrootIndex::new), single(FixNodeVersionOrder::new)));
@@ -283,7 +293,7 @@ public final class DaggerMeshComponent implements MeshComponent {
         NavRootEndpoint_Factory.create(authChainProvider, bootProvider, navRootHandlerProvider, localConfigApiProvider, dbProvider).get(),
         WebRootFieldEndpoint_Factory.create(authChainProvider, bootProvider, webRootFieldHandlerProvider, localConfigApiProvider, dbProvider).get());
     this.loaderProvider = single(() -> new CoreVerticleLoader(vertxProvider.get(), options, routerStorageRegistryProvider.get(), authChainProvider.get(),
-        authRestHandlerProvider.get(), endpointsProvider.get()));
+        authRestHandlerProvider.get(), endpointsProvider.get(), options.clusterEnabled ? requestDelegatorProvider.get() : null));
     this.bootProvider = single(OrientDBBootstrapInitializerImpl_Factory.create(single(ServerSchemaStorageImpl::new), dbProvider, searchProvider,
         encoderProvider, eventManagerProvider, indexHandlerRegistryProvider, loaderProvider, highLevelChangelogSystemProvider, cacheRegistryProvider,
         pluginManagerProvider, optionsProvider, routerStorageRegistryProvider, metricsOptionsProvider, localConfigApiProvider, masterElectorProvider,

@@ -15,7 +15,6 @@ import com.elbedor.mesh.graphdb.index.OrientDBTypeHandler;
 import com.elbedor.mesh.graphdb.model.ElementTypes;
 import com.elbedor.mesh.graphdb.spi.GraphDatabase;
 import com.elbedor.mesh.metric.MetricsService;
-import com.orientechnologies.orient.core.Orient;
 import com.tinkerpop.blueprints.TransactionalGraph;
 import com.tinkerpop.blueprints.impls.orient.OrientGraph;
 import com.tinkerpop.blueprints.impls.orient.OrientGraphFactory;
@@ -108,6 +107,5 @@ public class OrientDBDatabase implements GraphDatabase {
 			factory.close();
 			factory = null;
 		}
-		Orient.instance().shutdown();
 	}
 }

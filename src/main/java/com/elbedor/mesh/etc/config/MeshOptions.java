@@ -19,6 +19,7 @@ public class MeshOptions {
 	public String pluginDirectory = "plugins";
 	public boolean clusterEnabled;
 	public String clusterName = "mesh";
+	public String clusterHost = "127.0.0.1";
 	public int clusterPort = 5701;
 	public String clusterMembers = "";
 	public String coordinatorMode = "DISABLED";
@@ -42,10 +43,12 @@ public class MeshOptions {
 		pluginDirectory = env("MESH_PLUGIN_DIR", pluginDirectory, s -> s);
 		clusterEnabled = env("MESH_CLUSTER_ENABLED", clusterEnabled, Boolean::parseBoolean);
 		clusterName = env("MESH_CLUSTER_NAME", clusterName, s -> s);
+		clusterHost = env("MESH_CLUSTER_HOST", clusterHost, s -> s);
 		clusterPort = env("MESH_CLUSTER_PORT", clusterPort, Integer::parseInt);
 		clusterMembers = env("MESH_CLUSTER_MEMBERS", clusterMembers, s -> s);
 		coordinatorMode = env("MESH_CLUSTER_COORDINATOR_MODE", coordinatorMode, s -> s);
 		topologyChangeReadOnly = env("MESH_CLUSTER_TOPOLOGY_READ_ONLY", topologyChangeReadOnly, Boolean::parseBoolean);
+		topologyLockDelayMillis = env("MESH_CLUSTER_TOPOLOGY_LOCK_DELAY", topologyLockDelayMillis, Long::parseLong);
 		return this;
 	}
 

@@ -1,0 +1,104 @@
+package com.elbedor.mesh.distributed;
+
+import static com.elbedor.mesh.test.TestServer.ADMIN;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.elbedor.mesh.Mesh;
+import com.elbedor.mesh.etc.config.OrientDBMeshOptions;
+import com.elbedor.mesh.test.TestServer;
+
+import io.vertx.core.json.JsonObject;
+
+import java.net.ServerSocket;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+/**
+ * Two members in one JVM on loopback: a (started first, so the master) and b.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class ClusterTest {
+
+	private static final HttpClient CLIENT = HttpClient.newHttpClient();
+	private static Mesh a;
+	private static Mesh b;
+
+	@BeforeAll
+	static void start() throws Exception {
+		int portA = freePort();
+		int portB = freePort();
+		String cluster = "test-" + portA;
+		a = TestServer.start(options("a", cluster, portA, portB));
+		b = TestServer.start(options("b", cluster, portB, portA));
+	}
+
+	@AfterAll
+	static void stop() throws Exception {
+		a.shutdown();
+		b.shutdown();
+	}
+
+	@Test
+	@Order(1)
+	void electionAndDelegation() throws Exception {
+		// b forwards the write to the master a (once a's read-only time after b joined is over)
+		String uuid = new JsonObject(until(b, 201, "POST", "/groups", "{\"name\":\"c-via-b\"}").body()).getString("uuid");
+		assertEquals("c-via-b", new JsonObject(call(a, "GET", "/groups/" + uuid, null).body()).getString("name"));
+		assertEquals(404, call(b, "GET", "/groups/" + uuid, null).statusCode());
+	}
+
+	@Test
+	@Order(2)
+	void readOnlyWhileMemberLeaves() throws Exception {
+		a.shutdown();
+		String group = "{\"name\":\"c-after-a\"}";
+		assertEquals(503, until(b, 503, "POST", "/groups", group).statusCode());
+		// b is the master now and writes itself
+		String uuid = new JsonObject(until(b, 201, "POST", "/groups", group).body()).getString("uuid");
+		assertEquals(200, call(b, "GET", "/groups/" + uuid, null).statusCode());
+	}
+
+	private static OrientDBMeshOptions options(String name, String cluster, int port, int other) {
+		OrientDBMeshOptions options = new OrientDBMeshOptions();
+		options.nodeName = name;
+		options.clusterEnabled = true;
+		options.clusterName = cluster;
+		options.clusterPort = port;
+		options.clusterMembers = "127.0.0.1:" + other;
+		options.coordinatorMode = "CUD";
+		options.topologyChangeReadOnly = true;
+		options.topologyLockDelayMillis = 3000;
+		return options;
+	}
+
+	private static int freePort() throws Exception {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			return socket.getLocalPort();
+		}
+	}
+
+	private static HttpResponse<String> until(Mesh mesh, int status, String method, String path, String body) throws Exception {
+		HttpResponse<String> response = call(mesh, method, path, body);
+		for (int i = 0; i < 75 && response.statusCode() != status; i++) {
+			Thread.sleep(200);
+			response = call(mesh, method, path, body);
+		}
+		return response;
+	}
+
+	private static HttpResponse<String> call(Mesh mesh, String method, String path, String body) throws Exception {
+		int port = mesh.internal().coreVerticleLoader().getPort();
+		return CLIENT.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port + "/api/v2" + path)).header("Authorization", ADMIN)
+			.method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body)).build(),
+			HttpResponse.BodyHandlers.ofString());
+	}
+}
