@@ -91,6 +91,10 @@ public abstract class AbstractBootstrapInitializer implements BootstrapInitializ
 			}
 		}
 		loader.get().loadVerticles();
+		if (options.clusterEnabled) {
+			coordinatorMasterElector.start(loader.get().getPort());
+			eventManager.start();
+		}
 		eventbusLiveness.startRegularChecks();
 		pluginManager.start();
 		initialized = true;

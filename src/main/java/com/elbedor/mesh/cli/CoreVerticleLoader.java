@@ -23,6 +23,7 @@ import io.vertx.core.http.HttpMethod;
 import io.vertx.core.http.HttpServer;
 import io.vertx.ext.web.Route;
 import io.vertx.ext.web.Router;
+import io.vertx.ext.web.RoutingContext;
 
 import java.util.List;
 import java.util.Map;
@@ -41,11 +42,12 @@ public class CoreVerticleLoader {
 	private final List<AbstractInternalEndpoint> endpoints;
 	private final AdminIndexHandler adminIndexHandler;
 	private final Map<String, AbstractSearchHandler<?, ?>> searchHandlers;
+	private final Handler<RoutingContext> delegator;
 	private HttpServer server;
 
 	public CoreVerticleLoader(Vertx vertx, MeshOptions options, RouterStorageRegistryImpl storage, MeshAuthChainImpl chain,
 		AuthenticationRestHandler authHandler, PluginHandler pluginHandler, List<AbstractInternalEndpoint> endpoints, AdminIndexHandler adminIndexHandler,
-		Map<String, AbstractSearchHandler<?, ?>> searchHandlers) {
+		Map<String, AbstractSearchHandler<?, ?>> searchHandlers, Handler<RoutingContext> delegator) {
 		this.vertx = vertx;
 		this.options = options;
 		this.storage = storage;
@@ -55,9 +57,13 @@ public class CoreVerticleLoader {
 		this.endpoints = endpoints;
 		this.adminIndexHandler = adminIndexHandler;
 		this.searchHandlers = searchHandlers;
+		this.delegator = delegator;
 	}
 
 	public void loadVerticles() throws Exception {
+		if (delegator != null) {
+			storage.getApiRouter().route().handler(delegator);
+		}
 		endpoints.forEach(endpoint -> endpoint.init(storage));
 		route(POST, "/auth/login", false, authHandler::handleLogin);
 		route(GET, "/auth/me", true, authHandler::handleMe);

@@ -1,6 +1,6 @@
 package com.elbedor.mesh.core.db.cluster;
 
-import com.elbedor.mesh.etc.config.MeshOptions;
+import com.hazelcast.core.HazelcastInstance;
 
 import io.vertx.core.json.JsonObject;
 
@@ -9,9 +9,12 @@ import java.util.List;
 public interface ClusterManager {
 
 	/**
-	 * The members {name, status}; this instance alone, ONLINE, while the cluster is off.
+	 * The members, oldest (the master) first: {name, status, address (HTTP host:port), master}.
 	 */
-	default List<JsonObject> getMembers(MeshOptions options) {
-		return List.of(new JsonObject().put("name", options.nodeName).put("status", "ONLINE"));
-	}
+	List<JsonObject> getMembers();
+
+	/**
+	 * The Hazelcast member of this instance; null while the cluster is off.
+	 */
+	HazelcastInstance getHazelcast();
 }

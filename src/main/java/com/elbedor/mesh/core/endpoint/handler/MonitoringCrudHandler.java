@@ -45,7 +45,7 @@ public class MonitoringCrudHandler {
 	public void registerRoutes(CoreVerticleLoader loader) {
 		loader.route(GET, "/health/live", false, ac -> answer(ac, liveness.getError()));
 		loader.route(GET, "/health/ready", false, ac -> answer(ac, notReadyReason()));
-		loader.route(GET, "/admin/cluster/status", true, ac -> ac.send(Map.of("instances", members()), 200));
+		loader.route(GET, "/admin/cluster/status", true, ac -> ac.send(Map.of("instances", clusterManager.getMembers()), 200));
 	}
 
 	private String notReadyReason() {
@@ -61,12 +61,8 @@ public class MonitoringCrudHandler {
 			return "Not all plugins are initialised";
 		}
 		String node = boot.mesh().getOptions().nodeName;
-		return members().stream().anyMatch(m -> node.equals(m.getString("name")) && "ONLINE".equals(m.getString("status"))) ? null
+		return clusterManager.getMembers().stream().anyMatch(m -> node.equals(m.getString("name")) && "ONLINE".equals(m.getString("status"))) ? null
 			: "The cluster is not online";
-	}
-
-	private List<JsonObject> members() {
-		return clusterManager.getMembers(boot.mesh().getOptions());
 	}
 
 	private static void answer(InternalActionContext ac, String reason) {
