@@ -5,6 +5,7 @@ import com.elbedor.mesh.cache.CacheRegistry;
 import com.elbedor.mesh.changelog.highlevel.HighLevelChangelogSystem;
 import com.elbedor.mesh.core.data.group.HibGroup;
 import com.elbedor.mesh.core.data.lang.HibLanguage;
+import com.elbedor.mesh.core.data.project.HibProject;
 import com.elbedor.mesh.core.data.role.HibRole;
 import com.elbedor.mesh.core.data.schema.HibSchema;
 import com.elbedor.mesh.core.data.schema.HibSchemaVersion;
@@ -77,6 +78,10 @@ public abstract class AbstractBootstrapInitializer implements BootstrapInitializ
 			});
 		}
 		highlevelChangelogSystem.apply();
+		db.tx(tx -> {
+			tx.all(HibProject.class).forEach(p -> routerStorageRegistry.addProjectRouter(p.getName()));
+			return null;
+		});
 		loader.get().loadVerticles();
 		initialized = true;
 	}

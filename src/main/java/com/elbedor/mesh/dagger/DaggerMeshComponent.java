@@ -112,6 +112,8 @@ public final class DaggerMeshComponent implements MeshComponent {
   // Content handlers
   private final Provider<MeshLocalClientImpl> meshLocalClientProvider;
 
+  private final Provider<HandlerUtilities> handlerUtilitiesProvider;
+
   // Plugins
   private Provider<MeshPluginManager> pluginManagerProvider;
 
@@ -149,12 +151,12 @@ public final class DaggerMeshComponent implements MeshComponent {
     Provider<MeshAuthChainImpl> authChainProvider = single(() -> new MeshAuthChainImpl(jwtProvider.get(), dbProvider.get(), encoderProvider.get()));
     Provider<EventQueueBatch> batchProvider = () -> new EventQueueBatch(vertxProvider.get());
     Provider<PageTransformer> pageTransformerProvider = single(PageTransformer::new);
-    Provider<HandlerUtilities> handlerUtilitiesProvider = single(() -> new HandlerUtilities(dbProvider.get(), writeLockProvider.get(), batchProvider, pageTransformerProvider.get()));
+    this.handlerUtilitiesProvider = single(() -> new HandlerUtilities(dbProvider.get(), writeLockProvider.get(), batchProvider, pageTransformerProvider.get()));
     Provider<AuthenticationRestHandler> authRestHandlerProvider = single(() -> new AuthenticationRestHandler(authChainProvider.get(), jwtProvider.get(), handlerUtilitiesProvider.get()));
 
     Provider<GroupCrudHandler> groupCrudHandlerProvider = single(GroupCrudHandler_Factory.create(dbProvider, handlerUtilitiesProvider, writeLockProvider, single(GroupDAOActions::new),
         pageTransformerProvider));
-    Provider<ProjectDAOActions> projectActionsProvider = single(ProjectDAOActions::new);
+    Provider<ProjectDAOActions> projectActionsProvider = single(() -> new ProjectDAOActions(options, routerStorageRegistryProvider.get()));
     Provider<ProjectCrudHandler> projectCrudHandlerProvider = single(ProjectCrudHandler_Factory.create(dbProvider, bootRef, handlerUtilitiesProvider, writeLockProvider,
         projectActionsProvider));
     Provider<MicroschemaDAOActions> microschemaActionsProvider = single(MicroschemaDAOActions::new);
@@ -312,6 +314,11 @@ public final class DaggerMeshComponent implements MeshComponent {
   @Override
   public MeshOptions options() {
     return options;
+  }
+
+  @Override
+  public HandlerUtilities handlerUtilities() {
+    return handlerUtilitiesProvider.get();
   }
 
   @Override

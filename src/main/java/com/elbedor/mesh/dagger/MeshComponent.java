@@ -3,6 +3,7 @@ package com.elbedor.mesh.dagger;
 import com.elbedor.mesh.cli.BootstrapInitializer;
 import com.elbedor.mesh.cli.CoreVerticleLoader;
 import com.elbedor.mesh.core.db.Database;
+import com.elbedor.mesh.core.verticle.handler.HandlerUtilities;
 import com.elbedor.mesh.etc.config.MeshOptions;
 import com.elbedor.mesh.rest.MeshLocalClientImpl;
 
@@ -20,6 +21,8 @@ public interface MeshComponent {
 	MeshOptions options();
 
 	MeshLocalClientImpl meshLocalClientImpl();
+
+	HandlerUtilities handlerUtilities();
 
 	Vertx vertx();
 

@@ -15,6 +15,7 @@ public class EventQueueBatch {
 
 	private final Vertx vertx;
 	private final List<JsonObject> events = new ArrayList<>();
+	private final List<Runnable> actions = new ArrayList<>();
 
 	@Inject
 	public EventQueueBatch(Vertx vertx) {
@@ -29,7 +30,17 @@ public class EventQueueBatch {
 		return this;
 	}
 
+	/**
+	 * Run the action after the commit, before the events are sent.
+	 */
+	public EventQueueBatch run(Runnable action) {
+		actions.add(action);
+		return this;
+	}
+
 	public void dispatch() {
+		actions.forEach(Runnable::run);
+		actions.clear();
 		for (JsonObject event : events) {
 			vertx.eventBus().publish(event.getString("address"), event.getJsonObject("payload"));
 		}

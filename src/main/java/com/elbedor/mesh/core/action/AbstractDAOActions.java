@@ -3,6 +3,7 @@ package com.elbedor.mesh.core.action;
 import static com.elbedor.mesh.core.rest.error.GenericRestException.error;
 
 import com.elbedor.mesh.context.InternalActionContext;
+import com.elbedor.mesh.core.data.HibBaseElement;
 import com.elbedor.mesh.core.data.HibNamedElement;
 import com.elbedor.mesh.core.db.Tx;
 import com.elbedor.mesh.event.EventQueueBatch;
@@ -53,8 +54,13 @@ public abstract class AbstractDAOActions<T extends HibNamedElement, R> implement
 	 * A new element with creator and editor set to the user of the request.
 	 */
 	protected T createElement(Tx tx, InternalActionContext ac, String name) {
-		T element = tx.create(type);
+		T element = newElement(tx, ac, type);
 		element.setName(name);
+		return element;
+	}
+
+	protected static <E extends HibBaseElement> E newElement(Tx tx, InternalActionContext ac, Class<E> type) {
+		E element = tx.create(type);
 		element.setOut("CREATOR", ac.getUser());
 		element.touch(ac.getUser());
 		return element;

@@ -47,7 +47,7 @@ public abstract class AbstractInternalEndpoint {
 	 * A secured route at basePath + path, whose handler runs on a worker thread.
 	 */
 	protected Route route(HttpMethod method, String path, Handler<InternalActionContext> handler) {
-		Route route = router.route(method, basePath.isEmpty() && path.isEmpty() ? "/" : "/" + basePath + path);
+		Route route = basePath.isEmpty() && path.isEmpty() ? router.routeWithRegex(method, "/?") : router.route(method, "/" + basePath + path);
 		chain.secure(route);
 		boolean write = method != HttpMethod.GET;
 		return route.blockingHandler(rc -> {

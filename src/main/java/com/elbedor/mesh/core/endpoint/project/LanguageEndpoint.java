@@ -1,14 +1,19 @@
 package com.elbedor.mesh.core.endpoint.project;
 
+import static io.vertx.core.http.HttpMethod.GET;
+
 import com.elbedor.mesh.auth.MeshAuthChainImpl;
 import com.elbedor.mesh.cli.BootstrapInitializer;
+import com.elbedor.mesh.core.action.LanguageDAOActions;
 import com.elbedor.mesh.core.db.Database;
 import com.elbedor.mesh.core.endpoint.admin.LocalConfigApi;
+import com.elbedor.mesh.core.verticle.handler.HandlerUtilities;
 import com.elbedor.mesh.router.route.AbstractInternalEndpoint;
 import javax.inject.Inject;
 
 public class LanguageEndpoint extends AbstractInternalEndpoint {
 	private final BootstrapInitializer boot;
+	private final LanguageDAOActions actions = new LanguageDAOActions();
 
 	@Inject
 	public LanguageEndpoint(MeshAuthChainImpl chain, BootstrapInitializer boot) {
@@ -23,5 +28,11 @@ public class LanguageEndpoint extends AbstractInternalEndpoint {
 
 	@Override
 	public void registerEndPoints() {
+		route(GET, "", ac -> utils().readElementList(ac, actions));
+		route(GET, "/:tag", ac -> utils().readElement(ac, ac.getParameter("tag"), actions));
+	}
+
+	private HandlerUtilities utils() {
+		return boot.mesh().internal().handlerUtilities();
 	}
 }

@@ -2,16 +2,20 @@ package com.elbedor.mesh.core.endpoint.project;
 
 import com.elbedor.mesh.cli.BootstrapInitializer;
 import com.elbedor.mesh.core.action.ProjectDAOActions;
+import com.elbedor.mesh.core.data.project.HibProject;
 import com.elbedor.mesh.core.db.Database;
+import com.elbedor.mesh.core.endpoint.handler.AbstractCrudHandler;
+import com.elbedor.mesh.core.rest.project.ProjectResponse;
 import com.elbedor.mesh.core.verticle.handler.HandlerUtilities;
 import com.elbedor.mesh.core.verticle.handler.WriteLock;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public class ProjectCrudHandler {
+public class ProjectCrudHandler extends AbstractCrudHandler<HibProject, ProjectResponse> {
 
 	@Inject
 	public ProjectCrudHandler(Database db, BootstrapInitializer boot, HandlerUtilities utils, WriteLock writeLock, ProjectDAOActions projectActions) {
+		super(utils, projectActions);
 	}
 }

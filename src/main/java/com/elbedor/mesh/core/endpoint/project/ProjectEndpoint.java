@@ -1,5 +1,9 @@
 package com.elbedor.mesh.core.endpoint.project;
 
+import static io.vertx.core.http.HttpMethod.DELETE;
+import static io.vertx.core.http.HttpMethod.GET;
+import static io.vertx.core.http.HttpMethod.POST;
+
 import com.elbedor.mesh.auth.MeshAuthChainImpl;
 import com.elbedor.mesh.core.db.Database;
 import com.elbedor.mesh.core.endpoint.admin.LocalConfigApi;
@@ -17,5 +21,10 @@ public class ProjectEndpoint extends AbstractInternalEndpoint {
 
 	@Override
 	public void registerEndPoints() {
+		route(GET, "", crudHandler::handleReadList);
+		route(POST, "", crudHandler::handleCreate);
+		route(GET, "/:projectUuid", ac -> crudHandler.handleRead(ac, ac.getParameter("projectUuid")));
+		route(POST, "/:projectUuid", ac -> crudHandler.handleUpdate(ac, ac.getParameter("projectUuid")));
+		route(DELETE, "/:projectUuid", ac -> crudHandler.handleDelete(ac, ac.getParameter("projectUuid")));
 	}
 }

@@ -1,5 +1,7 @@
 package com.elbedor.mesh.core.endpoint.project;
 
+import static io.vertx.core.http.HttpMethod.GET;
+
 import com.elbedor.mesh.auth.MeshAuthChainImpl;
 import com.elbedor.mesh.core.db.Database;
 import com.elbedor.mesh.core.endpoint.admin.LocalConfigApi;
@@ -22,5 +24,6 @@ public class ProjectInfoEndpoint extends AbstractInternalEndpoint {
 
 	@Override
 	public void registerEndPoints() {
+		route(GET, "", ac -> crudHandler.handleRead(ac, ac.getProjectName()));
 	}
 }
