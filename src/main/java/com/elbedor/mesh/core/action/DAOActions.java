@@ -1,5 +1,7 @@
 package com.elbedor.mesh.core.action;
 
+import static com.elbedor.mesh.core.rest.error.GenericRestException.error;
+
 import com.elbedor.mesh.context.InternalActionContext;
 import com.elbedor.mesh.core.data.HibBaseElement;
 import com.elbedor.mesh.core.db.Tx;
@@ -19,11 +21,17 @@ public interface DAOActions<T extends HibBaseElement, R> {
 
 	List<T> loadAll(Tx tx, InternalActionContext ac);
 
-	T create(Tx tx, InternalActionContext ac, EventQueueBatch batch);
+	default T create(Tx tx, InternalActionContext ac, EventQueueBatch batch) {
+		throw error(405, "Not supported");
+	}
 
-	void update(Tx tx, T element, InternalActionContext ac, EventQueueBatch batch);
+	default void update(Tx tx, T element, InternalActionContext ac, EventQueueBatch batch) {
+		throw error(405, "Not supported");
+	}
 
-	void delete(Tx tx, T element, InternalActionContext ac, EventQueueBatch batch);
+	default void delete(Tx tx, T element, InternalActionContext ac, EventQueueBatch batch) {
+		throw error(405, "Not supported");
+	}
 
 	R transformToRestSync(Tx tx, T element, InternalActionContext ac);
 }

@@ -1,12 +1,9 @@
 package com.elbedor.mesh.core.action;
 
-import static com.elbedor.mesh.core.rest.error.GenericRestException.error;
-
 import com.elbedor.mesh.context.InternalActionContext;
 import com.elbedor.mesh.core.data.lang.HibLanguage;
 import com.elbedor.mesh.core.db.Tx;
 import com.elbedor.mesh.core.rest.lang.LanguageResponse;
-import com.elbedor.mesh.event.EventQueueBatch;
 
 import java.util.List;
 
@@ -23,21 +20,6 @@ public class LanguageDAOActions implements DAOActions<HibLanguage, LanguageRespo
 	@Override
 	public List<HibLanguage> loadAll(Tx tx, InternalActionContext ac) {
 		return ac.getProject().getLanguages();
-	}
-
-	@Override
-	public HibLanguage create(Tx tx, InternalActionContext ac, EventQueueBatch batch) {
-		throw error(405, "Not supported");
-	}
-
-	@Override
-	public void update(Tx tx, HibLanguage element, InternalActionContext ac, EventQueueBatch batch) {
-		throw error(405, "Not supported");
-	}
-
-	@Override
-	public void delete(Tx tx, HibLanguage element, InternalActionContext ac, EventQueueBatch batch) {
-		throw error(405, "Not supported");
 	}
 
 	@Override

@@ -2,6 +2,8 @@ package com.elbedor.mesh.core.data.branch;
 
 import com.elbedor.mesh.core.data.HibNamedElement;
 import com.elbedor.mesh.core.data.project.HibProject;
+import com.elbedor.mesh.core.data.schema.HibSchemaVersion;
+import com.elbedor.mesh.core.db.Tx;
 
 import java.util.List;
 
@@ -20,5 +22,11 @@ public interface HibBranch extends HibNamedElement {
 	 */
 	default List<HibBranchVersionAssignment> getVersionAssignments() {
 		return outAll("HAS_VERSION", HibBranchVersionAssignment.class);
+	}
+
+	default void assign(HibSchemaVersion version) {
+		HibBranchVersionAssignment assignment = Tx.get().create(HibBranchVersionAssignment.class);
+		assignment.setOut("ASSIGNED_VERSION", version);
+		addOut("HAS_VERSION", assignment);
 	}
 }

@@ -1,5 +1,9 @@
 package com.elbedor.mesh.core.endpoint.microschema;
 
+import static io.vertx.core.http.HttpMethod.DELETE;
+import static io.vertx.core.http.HttpMethod.GET;
+import static io.vertx.core.http.HttpMethod.POST;
+
 import com.elbedor.mesh.auth.MeshAuthChainImpl;
 import com.elbedor.mesh.core.db.Database;
 import com.elbedor.mesh.core.endpoint.admin.LocalConfigApi;
@@ -17,5 +21,11 @@ public class MicroschemaEndpoint extends AbstractInternalEndpoint {
 
 	@Override
 	public void registerEndPoints() {
+		route(GET, "", crudHandler::handleReadList);
+		route(POST, "", crudHandler::handleCreate);
+		route(GET, "/:microschemaUuid", ac -> crudHandler.handleRead(ac, ac.getParameter("microschemaUuid")));
+		route(POST, "/:microschemaUuid", ac -> crudHandler.handleUpdate(ac, ac.getParameter("microschemaUuid")));
+		route(DELETE, "/:microschemaUuid", ac -> crudHandler.handleDelete(ac, ac.getParameter("microschemaUuid")));
+		route(POST, "/:microschemaUuid/diff", ac -> crudHandler.handleDiff(ac, ac.getParameter("microschemaUuid")));
 	}
 }

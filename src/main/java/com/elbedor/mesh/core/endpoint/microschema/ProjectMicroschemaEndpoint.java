@@ -1,5 +1,9 @@
 package com.elbedor.mesh.core.endpoint.microschema;
 
+import static io.vertx.core.http.HttpMethod.DELETE;
+import static io.vertx.core.http.HttpMethod.GET;
+import static io.vertx.core.http.HttpMethod.POST;
+
 import com.elbedor.mesh.auth.MeshAuthChainImpl;
 import com.elbedor.mesh.cli.BootstrapInitializer;
 import com.elbedor.mesh.core.db.Database;
@@ -25,5 +29,8 @@ public class ProjectMicroschemaEndpoint extends AbstractInternalEndpoint {
 
 	@Override
 	public void registerEndPoints() {
+		route(GET, "", crudHandler::handleReadProjectList);
+		route(POST, "/:microschemaUuid", ac -> crudHandler.handleAssign(ac, ac.getParameter("microschemaUuid")));
+		route(DELETE, "/:microschemaUuid", ac -> crudHandler.handleUnassign(ac, ac.getParameter("microschemaUuid")));
 	}
 }

@@ -28,8 +28,7 @@ class ProjectEndpointTest {
 	@Test
 	void languages() {
 		call("POST", "/projects", "{\"name\":\"p-lang\",\"schema\":{\"name\":\"folder\"}}");
-		JsonObject page = json(call("GET", "/p-lang/languages", null));
-		assertEquals(1, page.getJsonObject("_metainfo").getInteger("totalCount"));
+		assertEquals(1, json(call("GET", "/p-lang/languages", null)).getJsonObject("_metainfo").getInteger("totalCount"));
 		assertEquals("English", json(call("GET", "/p-lang/languages/en", null)).getString("name"));
 		assertEquals(404, call("GET", "/p-lang/languages/de", null).statusCode());
 	}
