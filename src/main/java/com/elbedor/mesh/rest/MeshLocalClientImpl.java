@@ -1,11 +1,14 @@
 package com.elbedor.mesh.rest;
 
 import com.elbedor.mesh.cli.BootstrapInitializer;
+import com.elbedor.mesh.context.InternalActionContext;
+import com.elbedor.mesh.context.impl.LocalActionContextImpl;
 import com.elbedor.mesh.core.endpoint.admin.AdminHandler;
 import com.elbedor.mesh.core.endpoint.admin.plugin.PluginHandler;
 import com.elbedor.mesh.core.endpoint.auth.AuthenticationRestHandler;
 import com.elbedor.mesh.core.endpoint.branch.BranchCrudHandler;
 import com.elbedor.mesh.core.endpoint.group.GroupCrudHandler;
+import com.elbedor.mesh.core.endpoint.handler.AbstractCrudHandler;
 import com.elbedor.mesh.core.endpoint.microschema.MicroschemaCrudHandler;
 import com.elbedor.mesh.core.endpoint.node.BinaryUploadHandlerImpl;
 import com.elbedor.mesh.core.endpoint.node.NodeCrudHandler;
@@ -20,9 +23,18 @@ import com.elbedor.mesh.core.endpoint.user.UserCrudHandler;
 import com.elbedor.mesh.core.endpoint.utility.UtilityHandler;
 import com.elbedor.mesh.core.endpoint.webroot.WebRootHandler;
 import com.elbedor.mesh.core.endpoint.webrootfield.WebRootFieldHandler;
+import com.elbedor.mesh.core.rest.group.GroupResponse;
+import com.elbedor.mesh.core.rest.microschema.impl.MicroschemaResponse;
+import com.elbedor.mesh.core.rest.project.ProjectResponse;
 import com.elbedor.mesh.search.index.AdminIndexHandler;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import io.vertx.core.Vertx;
+import io.vertx.core.json.Json;
+import io.vertx.core.json.JsonObject;
+
+import java.util.function.Consumer;
 
 /**
  * The server's API in-process, for embedders and demos: each call runs the handler of the REST route with a local action context.
@@ -51,4 +63,67 @@ public class MeshLocalClientImpl {
 	PluginHandler pluginHandler;
 	Vertx vertx;
 	BootstrapInitializer boot;
+
+	public Crud<GroupResponse> groups() {
+		return new Crud<>(groupCrudHandler, GroupResponse.class);
+	}
+
+	public Crud<ProjectResponse> projects() {
+		return new Crud<>(projectCrudHandler, ProjectResponse.class);
+	}
+
+	public Crud<MicroschemaResponse> microschemas() {
+		return new Crud<>(microschemaCrudHandler, MicroschemaResponse.class);
+	}
+
+	public Single<JsonObject> diffMicroschema(String uuid, JsonObject model) {
+		return call(JsonObject.class, null, model, ac -> microschemaCrudHandler.handleDiff(ac, uuid));
+	}
+
+	public Single<MicroschemaResponse> assignMicroschema(String projectName, String uuid) {
+		return call(MicroschemaResponse.class, projectName, null, ac -> microschemaCrudHandler.handleAssign(ac, uuid));
+	}
+
+	/**
+	 * Run the handler locally: what it sends is decoded into the type, what it fails with is the error.
+	 */
+	private static <T> Single<T> call(Class<T> type, String projectName, JsonObject body, Consumer<InternalActionContext> handler, String... parameters) {
+		return Single.fromCallable(() -> {
+			LocalActionContextImpl ac = new LocalActionContextImpl(projectName, body, parameters);
+			handler.accept(ac);
+			String response = ac.getResponse();
+			return type == JsonObject.class ? type.cast(new JsonObject(response)) : Json.decodeValue(response, type);
+		});
+	}
+
+	public static class Crud<R> {
+
+		private final AbstractCrudHandler<?, R> handler;
+		private final Class<R> type;
+
+		Crud(AbstractCrudHandler<?, R> handler, Class<R> type) {
+			this.handler = handler;
+			this.type = type;
+		}
+
+		public Single<R> create(JsonObject request) {
+			return call(type, null, request, handler::handleCreate);
+		}
+
+		public Single<R> findByUuid(String uuid) {
+			return call(type, null, null, ac -> handler.handleRead(ac, uuid));
+		}
+
+		public Single<JsonObject> findPage(int page, int perPage) {
+			return call(JsonObject.class, null, null, handler::handleReadList, "page", "" + page, "perPage", "" + perPage);
+		}
+
+		public Single<R> update(String uuid, JsonObject request) {
+			return call(type, null, request, ac -> handler.handleUpdate(ac, uuid));
+		}
+
+		public Completable delete(String uuid) {
+			return call(Object.class, null, null, ac -> handler.handleDelete(ac, uuid)).ignoreElement();
+		}
+	}
 }

@@ -25,9 +25,6 @@ import java.util.Set;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-/**
- * Projects: each has a base node, an initial branch, its languages and a router mounted under its name.
- */
 @Singleton
 public class ProjectDAOActions extends AbstractDAOActions<HibProject, ProjectResponse> {
 
@@ -89,9 +86,6 @@ public class ProjectDAOActions extends AbstractDAOActions<HibProject, ProjectRes
 		event(batch, "updated", project);
 	}
 
-	/**
-	 * Removes the project with its nodes, their containers, its branches and their version assignments.
-	 */
 	@Override
 	public void delete(Tx tx, HibProject project, InternalActionContext ac, EventQueueBatch batch) {
 		Set<HibBaseElement> gone = new LinkedHashSet<>();

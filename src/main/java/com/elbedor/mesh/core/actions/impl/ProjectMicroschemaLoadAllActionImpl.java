@@ -10,9 +10,6 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-/**
- * The microschemas assigned to the request's project.
- */
 @Singleton
 public class ProjectMicroschemaLoadAllActionImpl extends MicroschemaDAOActions {
 

@@ -5,7 +5,6 @@ import com.elbedor.mesh.context.InternalActionContext;
 import com.elbedor.mesh.core.action.MicroschemaDAOActions;
 import com.elbedor.mesh.core.actions.impl.ProjectMicroschemaLoadAllActionImpl;
 import com.elbedor.mesh.core.data.HibBaseElement;
-import com.elbedor.mesh.core.data.branch.HibBranch;
 import com.elbedor.mesh.core.data.project.HibProject;
 import com.elbedor.mesh.core.data.schema.HibMicroschema;
 import com.elbedor.mesh.core.data.schema.handler.MicroschemaComparatorImpl;
@@ -41,8 +40,8 @@ public class MicroschemaCrudHandler extends AbstractCrudHandler<HibMicroschema, 
 	public void handleDiff(InternalActionContext ac, String uuid) {
 		utils.syncTx(ac, tx -> {
 			HibMicroschema microschema = utils.load(tx, ac, uuid, actions);
-			JsonObject model = microschemaActions.model(tx, ac, microschema);
-			return new JsonObject().put("changes", new JsonArray(comparator.diff(microschema.getLatestVersion().getModel(), model)));
+			JsonArray changes = new JsonArray(comparator.diff(microschema.getLatestVersion().getModel(), microschemaActions.model(tx, ac, microschema)));
+			return new JsonObject().put("changes", changes);
 		}, 200);
 	}
 
@@ -70,9 +69,8 @@ public class MicroschemaCrudHandler extends AbstractCrudHandler<HibMicroschema, 
 			HibMicroschema microschema = utils.load(tx, ac, uuid, actions);
 			HibProject project = ac.getProject();
 			project.removeOut("HAS_MICROSCHEMA", microschema);
-			for (HibBranch branch : project.getBranches()) {
-				branch.getVersionAssignments().stream().filter(a -> microschema.equals(a.getVersion().getContainer())).forEach(HibBaseElement::remove);
-			}
+			project.getBranches().forEach(branch -> branch.getVersionAssignments().stream()
+				.filter(a -> microschema.equals(a.getVersion().getContainer())).forEach(HibBaseElement::remove));
 			return null;
 		}, 204);
 	}

@@ -7,7 +7,6 @@ import com.elbedor.mesh.cli.BootstrapInitializer;
 import com.elbedor.mesh.core.action.LanguageDAOActions;
 import com.elbedor.mesh.core.db.Database;
 import com.elbedor.mesh.core.endpoint.admin.LocalConfigApi;
-import com.elbedor.mesh.core.verticle.handler.HandlerUtilities;
 import com.elbedor.mesh.router.route.AbstractInternalEndpoint;
 import javax.inject.Inject;
 
@@ -28,11 +27,7 @@ public class LanguageEndpoint extends AbstractInternalEndpoint {
 
 	@Override
 	public void registerEndPoints() {
-		route(GET, "", ac -> utils().readElementList(ac, actions));
-		route(GET, "/:tag", ac -> utils().readElement(ac, ac.getParameter("tag"), actions));
-	}
-
-	private HandlerUtilities utils() {
-		return boot.mesh().internal().handlerUtilities();
+		route(GET, "", ac -> boot.mesh().internal().handlerUtilities().readElementList(ac, actions));
+		route(GET, "/:tag", ac -> boot.mesh().internal().handlerUtilities().readElement(ac, ac.getParameter("tag"), actions));
 	}
 }

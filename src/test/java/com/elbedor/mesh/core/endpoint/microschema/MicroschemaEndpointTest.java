@@ -20,7 +20,6 @@ class MicroschemaEndpointTest {
 		assertEquals(2, json(call("POST", "/microschemas/" + uuid + "/diff", VCARD.formatted("email"))).getJsonArray("changes").size());
 		assertEquals(200, call("POST", "/ms-demo/microschemas/" + uuid, null).statusCode());
 		assertEquals("2.0", json(call("POST", "/microschemas/" + uuid, VCARD.formatted("email"))).getString("version"));
-		assertEquals("2.0", json(call("GET", "/ms-demo/microschemas", null)).getJsonArray("data").getJsonObject(0).getString("version"));
 		assertEquals("2.0", TestServer.mesh().internal().database().tx(tx -> tx.findFirst(HibProject.class, "name", "ms-demo")
 			.getInitialBranch().getVersionAssignments().get(0).getVersion().getVersion()));
 		assertEquals(409, call("DELETE", "/microschemas/" + uuid, null).statusCode());

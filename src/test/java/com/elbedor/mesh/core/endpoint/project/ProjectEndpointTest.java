@@ -11,12 +11,16 @@ import org.junit.jupiter.api.Test;
 
 class ProjectEndpointTest {
 
+	private static int create(String name, String schema) {
+		return call("POST", "/projects", "{\"name\":\"" + name + "\",\"schema\":{\"name\":\"" + schema + "\"}}").statusCode();
+	}
+
 	@Test
 	void projectJob() {
-		JsonObject created = json(call("POST", "/projects", "{\"name\":\"p-docs\",\"schema\":{\"name\":\"folder\"}}"));
-		String uuid = created.getString("uuid");
-		assertNotNull(created.getJsonObject("rootNode").getString("uuid"));
-		assertEquals(uuid, json(call("GET", "/p-docs", null)).getString("uuid"));
+		create("p-docs", "folder");
+		JsonObject docs = json(call("GET", "/p-docs", null));
+		String uuid = docs.getString("uuid");
+		assertNotNull(docs.getJsonObject("rootNode").getString("uuid"));
 		assertEquals("p-manual", json(call("POST", "/projects/" + uuid, "{\"name\":\"p-manual\"}")).getString("name"));
 		assertEquals(uuid, json(call("GET", "/p-manual", null)).getString("uuid"));
 		assertEquals(404, call("GET", "/p-docs", null).statusCode());
@@ -27,7 +31,7 @@ class ProjectEndpointTest {
 
 	@Test
 	void languages() {
-		call("POST", "/projects", "{\"name\":\"p-lang\",\"schema\":{\"name\":\"folder\"}}");
+		create("p-lang", "folder");
 		assertEquals(1, json(call("GET", "/p-lang/languages", null)).getJsonObject("_metainfo").getInteger("totalCount"));
 		assertEquals("English", json(call("GET", "/p-lang/languages/en", null)).getString("name"));
 		assertEquals(404, call("GET", "/p-lang/languages/de", null).statusCode());
@@ -35,11 +39,11 @@ class ProjectEndpointTest {
 
 	@Test
 	void errorPaths() {
-		assertEquals(201, call("POST", "/projects", "{\"name\":\"p-twice\",\"schema\":{\"name\":\"folder\"}}").statusCode());
-		assertEquals(409, call("POST", "/projects", "{\"name\":\"p-twice\",\"schema\":{\"name\":\"folder\"}}").statusCode());
+		assertEquals(201, create("p-twice", "folder"));
+		assertEquals(409, create("p-twice", "folder"));
 		assertEquals(400, call("POST", "/projects", "{\"name\":\"p-none\"}").statusCode());
-		assertEquals(400, call("POST", "/projects", "{\"name\":\"p-none\",\"schema\":{\"name\":\"nope\"}}").statusCode());
-		assertEquals(400, call("POST", "/projects", "{\"schema\":{\"name\":\"folder\"}}").statusCode());
+		assertEquals(400, create("p-none", "nope"));
+		assertEquals(400, create("", "folder"));
 		assertEquals(404, call("GET", "/projects/nothing", null).statusCode());
 		assertEquals(404, call("GET", "/p-nothing", null).statusCode());
 	}
