@@ -1,7 +1,10 @@
 package com.elbedor.mesh.core.endpoint.project;
 
+import static io.vertx.core.http.HttpMethod.GET;
+
 import com.elbedor.mesh.auth.MeshAuthChainImpl;
 import com.elbedor.mesh.cli.BootstrapInitializer;
+import com.elbedor.mesh.core.action.LanguageDAOActions;
 import com.elbedor.mesh.core.db.Database;
 import com.elbedor.mesh.core.endpoint.admin.LocalConfigApi;
 import com.elbedor.mesh.router.route.AbstractInternalEndpoint;
@@ -9,6 +12,7 @@ import javax.inject.Inject;
 
 public class LanguageEndpoint extends AbstractInternalEndpoint {
 	private final BootstrapInitializer boot;
+	private final LanguageDAOActions actions = new LanguageDAOActions();
 
 	@Inject
 	public LanguageEndpoint(MeshAuthChainImpl chain, BootstrapInitializer boot) {
@@ -23,5 +27,7 @@ public class LanguageEndpoint extends AbstractInternalEndpoint {
 
 	@Override
 	public void registerEndPoints() {
+		route(GET, "", ac -> boot.mesh().internal().handlerUtilities().readElementList(ac, actions));
+		route(GET, "/:tag", ac -> boot.mesh().internal().handlerUtilities().readElement(ac, ac.getParameter("tag"), actions));
 	}
 }
