@@ -198,7 +198,6 @@ public final class DaggerMeshComponent implements MeshComponent {
         binaryDownloadHandlerProvider, nodeCrudHandlerProvider, bootRef, optionsProvider, writeLockProvider, handlerUtilitiesProvider));
     Provider<WebRootLinkReplacerImpl> webRootLinkReplacerProvider = single(WebRootLinkReplacerImpl_Factory.create(optionsProvider, single(S3BinaryStorage::new)));
     Provider<BranchCrudHandler> branchCrudHandlerProvider = single(BranchCrudHandler::new);
-    Provider<AdminHandler> adminHandlerProvider = single(() -> new AdminHandler(mesh, localConfigApiProvider.get()));
     Provider<PluginHandler> pluginHandlerProvider = single(() -> new PluginHandler(this.pluginManagerProvider.get(), handlerUtilitiesProvider.get(),
         pageTransformerProvider.get()));
 
@@ -250,6 +249,8 @@ public final class DaggerMeshComponent implements MeshComponent {
     Provider<List<ConsistencyCheck>> consistencyChecksProvider = single(ElementCheck::all);
     Provider<ConsistencyCheckHandler> consistencyCheckHandlerProvider = single(ConsistencyCheckHandler_Factory.create(vertxProvider, dbProvider, handlerUtilitiesProvider,
         consistencyChecksProvider));
+    Provider<AdminHandler> adminHandlerProvider = single(() -> new AdminHandler(mesh, localConfigApiProvider.get(), dbProvider.get(),
+        consistencyCheckHandlerProvider.get()));
     Provider<Set<DebugInfoProvider>> debugInfoProvidersProvider = single(() -> new LinkedHashSet<>(List.of(
         ConsistencyCheckProvider_Factory.create(consistencyCheckHandlerProvider, dbProvider).get(),
         DatabaseDumpProvider_Factory.create(adminHandlerProvider, dbProvider, single(DebugInfoUtil::new), rxVertxProvider).get(),

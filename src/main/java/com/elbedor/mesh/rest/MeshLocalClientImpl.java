@@ -4,6 +4,7 @@ import com.elbedor.mesh.cli.BootstrapInitializer;
 import com.elbedor.mesh.context.InternalActionContext;
 import com.elbedor.mesh.context.impl.LocalActionContextImpl;
 import com.elbedor.mesh.core.endpoint.admin.AdminHandler;
+import com.elbedor.mesh.core.endpoint.admin.consistency.ConsistencyCheckResult;
 import com.elbedor.mesh.core.endpoint.admin.plugin.PluginHandler;
 import com.elbedor.mesh.core.endpoint.auth.AuthenticationRestHandler;
 import com.elbedor.mesh.core.endpoint.branch.BranchCrudHandler;
@@ -34,6 +35,7 @@ import io.vertx.core.Vertx;
 import io.vertx.core.json.Json;
 import io.vertx.core.json.JsonObject;
 
+import java.util.Map;
 import java.util.function.Consumer;
 
 /**
@@ -82,6 +84,22 @@ public class MeshLocalClientImpl {
 
 	public Single<MicroschemaResponse> assignMicroschema(String projectName, String uuid) {
 		return call(MicroschemaResponse.class, projectName, null, ac -> microschemaCrudHandler.handleAssign(ac, uuid));
+	}
+
+	public Single<Map<String, Object>> meshStatus() {
+		return Single.fromCallable(adminHandler::status);
+	}
+
+	public Single<ConsistencyCheckResult> checkConsistency() {
+		return Single.fromCallable(adminHandler::checkConsistency);
+	}
+
+	public Single<JsonObject> searchSync() {
+		return call(JsonObject.class, null, null, adminIndexHandler::handleSync);
+	}
+
+	public Single<JsonObject> searchStatus() {
+		return Single.fromCallable(adminIndexHandler::status);
 	}
 
 	/**

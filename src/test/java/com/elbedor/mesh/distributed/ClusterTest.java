@@ -10,9 +10,6 @@ import com.elbedor.mesh.test.TestServer;
 import io.vertx.core.json.JsonObject;
 
 import java.net.ServerSocket;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
 import org.junit.jupiter.api.AfterAll;
@@ -28,7 +25,6 @@ import org.junit.jupiter.api.TestMethodOrder;
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ClusterTest {
 
-	private static final HttpClient CLIENT = HttpClient.newHttpClient();
 	private static Mesh a;
 	private static Mesh b;
 
@@ -52,8 +48,8 @@ class ClusterTest {
 	void electionAndDelegation() throws Exception {
 		// b forwards the write to the master a (once a's read-only time after b joined is over)
 		String uuid = new JsonObject(until(b, 201, "POST", "/groups", "{\"name\":\"c-via-b\"}").body()).getString("uuid");
-		assertEquals("c-via-b", new JsonObject(call(a, "GET", "/groups/" + uuid, null).body()).getString("name"));
-		assertEquals(404, call(b, "GET", "/groups/" + uuid, null).statusCode());
+		assertEquals("c-via-b", new JsonObject(TestServer.call(a, "GET", "/groups/" + uuid, null, ADMIN).body()).getString("name"));
+		assertEquals(404, TestServer.call(b, "GET", "/groups/" + uuid, null, ADMIN).statusCode());
 	}
 
 	@Test
@@ -64,7 +60,7 @@ class ClusterTest {
 		assertEquals(503, until(b, 503, "POST", "/groups", group).statusCode());
 		// b is the master now and writes itself
 		String uuid = new JsonObject(until(b, 201, "POST", "/groups", group).body()).getString("uuid");
-		assertEquals(200, call(b, "GET", "/groups/" + uuid, null).statusCode());
+		assertEquals(200, TestServer.call(b, "GET", "/groups/" + uuid, null, ADMIN).statusCode());
 	}
 
 	private static OrientDBMeshOptions options(String name, String cluster, int port, int other) {
@@ -87,18 +83,12 @@ class ClusterTest {
 	}
 
 	private static HttpResponse<String> until(Mesh mesh, int status, String method, String path, String body) throws Exception {
-		HttpResponse<String> response = call(mesh, method, path, body);
+		HttpResponse<String> response = TestServer.call(mesh, method, path, body, ADMIN);
 		for (int i = 0; i < 75 && response.statusCode() != status; i++) {
 			Thread.sleep(200);
-			response = call(mesh, method, path, body);
+			response = TestServer.call(mesh, method, path, body, ADMIN);
 		}
 		return response;
 	}
 
-	private static HttpResponse<String> call(Mesh mesh, String method, String path, String body) throws Exception {
-		int port = mesh.internal().coreVerticleLoader().getPort();
-		return CLIENT.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port + "/api/v2" + path)).header("Authorization", ADMIN)
-			.method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body)).build(),
-			HttpResponse.BodyHandlers.ofString());
-	}
 }

@@ -59,8 +59,16 @@ public final class TestServer {
 	}
 
 	public static HttpResponse<String> call(String method, String path, String body, String authorization) {
+		return call(mesh(), method, path, body, authorization);
+	}
+
+	/**
+	 * Call the given server; the path is below /api/v2.
+	 */
+	public static HttpResponse<String> call(Mesh server, String method, String path, String body, String authorization) {
 		try {
-			HttpRequest.Builder request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port() + "/api/v2" + path))
+			int port = server.internal().coreVerticleLoader().getPort();
+			HttpRequest.Builder request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port + "/api/v2" + path))
 				.method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
 			if (authorization != null) {
 				request.header("Authorization", authorization);

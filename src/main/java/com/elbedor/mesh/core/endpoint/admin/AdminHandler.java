@@ -6,6 +6,9 @@ import static io.vertx.core.http.HttpMethod.POST;
 import com.elbedor.mesh.Mesh;
 import com.elbedor.mesh.cli.CoreVerticleLoader;
 import com.elbedor.mesh.context.InternalActionContext;
+import com.elbedor.mesh.core.db.Database;
+import com.elbedor.mesh.core.endpoint.admin.consistency.ConsistencyCheckHandler;
+import com.elbedor.mesh.core.endpoint.admin.consistency.ConsistencyCheckResult;
 
 import java.util.Map;
 
@@ -20,11 +23,15 @@ public class AdminHandler {
 
 	private final Mesh mesh;
 	private final LocalConfigApi localConfigApi;
+	private final Database db;
+	private final ConsistencyCheckHandler consistencyCheckHandler;
 
 	@Inject
-	public AdminHandler(Mesh mesh, LocalConfigApi localConfigApi) {
+	public AdminHandler(Mesh mesh, LocalConfigApi localConfigApi, Database db, ConsistencyCheckHandler consistencyCheckHandler) {
 		this.mesh = mesh;
 		this.localConfigApi = localConfigApi;
+		this.db = db;
+		this.consistencyCheckHandler = consistencyCheckHandler;
 	}
 
 	public void registerRoutes(CoreVerticleLoader loader) {
@@ -45,6 +52,10 @@ public class AdminHandler {
 	 */
 	public Map<String, Object> status() {
 		return Map.of("status", mesh.getStatus(), "searchEnabled", mesh.getOptions().elasticsearchUrl != null);
+	}
+
+	public ConsistencyCheckResult checkConsistency() {
+		return db.tx(tx -> consistencyCheckHandler.check(tx, false));
 	}
 
 	private void sendConfig(InternalActionContext ac) {

@@ -1,3 +1,5 @@
+package elasticsearch;
+
 import io.vertx.core.Vertx;
 import io.vertx.core.http.HttpServer;
 import io.vertx.core.http.HttpServerRequest;
@@ -14,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * A small stand-in for an Elasticsearch server, for tests and local runs: not Elasticsearch. It keeps documents in memory and answers
  * the calls mesh makes: index create/exists/delete, document store/delete, and _search with match_all, match, term, range and bool
- * (must, filter), from, size and _source. Start: {@code mvn -B -q test-compile exec:java -Dexec.mainClass=ElasticsearchStub
+ * (must, filter), from, size and _source. Start: {@code mvn -B -q test-compile exec:java -Dexec.mainClass=elasticsearch.ElasticsearchStub
  * -Dexec.classpathScope=test -Dexec.args=9200}.
  */
 public class ElasticsearchStub {
