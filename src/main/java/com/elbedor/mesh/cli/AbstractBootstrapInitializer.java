@@ -23,6 +23,7 @@ import com.elbedor.mesh.plugin.manager.MeshPluginManager;
 import com.elbedor.mesh.router.RouterStorageRegistryImpl;
 import com.elbedor.mesh.search.IndexHandlerRegistryImpl;
 import com.elbedor.mesh.search.SearchProvider;
+import com.elbedor.mesh.search.index.AbstractIndexHandler;
 
 import dagger.Lazy;
 
@@ -60,6 +61,10 @@ public abstract class AbstractBootstrapInitializer implements BootstrapInitializ
 	LivenessManager liveness;
 	EventBusLivenessManager eventbusLiveness;
 
+	/**
+	 * Set when a change asks for the search indices to be synced.
+	 */
+	protected boolean reindex;
 	private Mesh mesh;
 	private volatile boolean initialized;
 
@@ -77,12 +82,21 @@ public abstract class AbstractBootstrapInitializer implements BootstrapInitializ
 				return null;
 			});
 		}
-		highlevelChangelogSystem.apply();
+		reindex |= highlevelChangelogSystem.apply();
+		if (searchProvider.isActive()) {
+			for (AbstractIndexHandler<?> handler : indexHandlerRegistry.get().getHandlers()) {
+				handler.init();
+				if (reindex) {
+					handler.sync();
+				}
+			}
+		}
 		db.tx(tx -> {
 			tx.all(HibProject.class).forEach(p -> routerStorageRegistry.addProjectRouter(p.getName()));
 			return null;
 		});
 		loader.get().loadVerticles();
+		pluginManager.start();
 		initialized = true;
 	}
 
@@ -138,6 +152,7 @@ public abstract class AbstractBootstrapInitializer implements BootstrapInitializ
 	@Override
 	public void shutdown() {
 		initialized = false;
+		pluginManager.stop();
 		db.shutdown();
 	}
 }

@@ -57,6 +57,6 @@ public abstract class AbstractInternalEndpoint {
 			} else {
 				handler.handle(ac);
 			}
-		});
+		}, false);
 	}
 }
