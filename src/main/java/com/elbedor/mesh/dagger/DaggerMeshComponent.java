@@ -163,7 +163,7 @@ public final class DaggerMeshComponent implements MeshComponent {
     Provider<MicroschemaDAOActions> microschemaActionsProvider = single(MicroschemaDAOActions::new);
     Provider<MicroschemaCrudHandler> microschemaCrudHandlerProvider = single(MicroschemaCrudHandler_Factory.create(dbProvider, single(MicroschemaComparatorImpl::new), bootRef,
         handlerUtilitiesProvider, writeLockProvider, single(ProjectMicroschemaLoadAllActionImpl::new), microschemaActionsProvider));
-    Provider<NodeDAOActions> nodeActionsProvider = single(NodeDAOActions::new);
+    Provider<NodeDAOActions> nodeActionsProvider = single(() -> new NodeDAOActions(options));
     Provider<NodeCrudHandler> nodeCrudHandlerProvider = single(NodeCrudHandler_Factory.create(dbProvider, handlerUtilitiesProvider, optionsProvider, writeLockProvider,
         nodeActionsProvider, pageTransformerProvider));
     Provider<WebRootService> webRootServiceProvider = single(WebRootService::new);
@@ -272,7 +272,7 @@ public final class DaggerMeshComponent implements MeshComponent {
     Provider<ChangelogSystem> changelogSystemProvider = single(ChangelogSystemImpl_Factory.create(() -> orientDbProvider.get(), optionsProvider));
 
     this.meshLocalClientProvider = single(MeshLocalClientImpl_Factory.create(single(UserCrudHandler::new), single(RoleCrudHandlerImpl::new),
-        groupCrudHandlerProvider, single(SchemaCrudHandler::new), microschemaCrudHandlerProvider, single(TagCrudHandler::new),
+        groupCrudHandlerProvider, single(() -> new SchemaCrudHandler(handlerUtilitiesProvider.get(), new SchemaDAOActions())), microschemaCrudHandlerProvider, single(TagCrudHandler::new),
         single(TagFamilyCrudHandler::new), projectCrudHandlerProvider, nodeCrudHandlerProvider, binaryUploadHandlerProvider,
         single(S3BinaryUploadHandlerImpl::new), single(S3BinaryMetadataExtractionHandlerImpl::new), single(WebRootHandler::new),
         webRootFieldHandlerProvider, adminHandlerProvider, adminIndexHandlerProvider, authRestHandlerProvider, single(UtilityHandler::new),

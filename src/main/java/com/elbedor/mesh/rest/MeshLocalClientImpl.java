@@ -25,7 +25,9 @@ import com.elbedor.mesh.core.endpoint.webroot.WebRootHandler;
 import com.elbedor.mesh.core.endpoint.webrootfield.WebRootFieldHandler;
 import com.elbedor.mesh.core.rest.group.GroupResponse;
 import com.elbedor.mesh.core.rest.microschema.impl.MicroschemaResponse;
+import com.elbedor.mesh.core.rest.node.NodeResponse;
 import com.elbedor.mesh.core.rest.project.ProjectResponse;
+import com.elbedor.mesh.core.rest.schema.SchemaResponse;
 import com.elbedor.mesh.search.index.AdminIndexHandler;
 
 import io.reactivex.Completable;
@@ -74,6 +76,34 @@ public class MeshLocalClientImpl {
 
 	public Crud<MicroschemaResponse> microschemas() {
 		return new Crud<>(microschemaCrudHandler, MicroschemaResponse.class);
+	}
+
+	public Crud<SchemaResponse> schemas() {
+		return new Crud<>(schemaCrudHandler, SchemaResponse.class);
+	}
+
+	public Single<NodeResponse> createNode(String projectName, JsonObject request) {
+		return call(NodeResponse.class, projectName, request, nodeCrudHandler::handleCreate);
+	}
+
+	public Single<NodeResponse> findNodeByUuid(String projectName, String uuid, String... parameters) {
+		return call(NodeResponse.class, projectName, null, ac -> nodeCrudHandler.handleRead(ac, uuid), parameters);
+	}
+
+	public Single<JsonObject> findNodes(String projectName, String... parameters) {
+		return call(JsonObject.class, projectName, null, nodeCrudHandler::handleReadList, parameters);
+	}
+
+	public Single<JsonObject> findNodeChildren(String projectName, String uuid, String... parameters) {
+		return call(JsonObject.class, projectName, null, ac -> nodeCrudHandler.handleReadChildren(ac, uuid), parameters);
+	}
+
+	public Single<NodeResponse> updateNode(String projectName, String uuid, JsonObject request) {
+		return call(NodeResponse.class, projectName, request, ac -> nodeCrudHandler.handleUpdate(ac, uuid));
+	}
+
+	public Completable deleteNode(String projectName, String uuid) {
+		return call(Object.class, projectName, null, ac -> nodeCrudHandler.handleDelete(ac, uuid)).ignoreElement();
 	}
 
 	public Single<JsonObject> diffMicroschema(String uuid, JsonObject model) {

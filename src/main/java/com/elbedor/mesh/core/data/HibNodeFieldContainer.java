@@ -36,10 +36,28 @@ public interface HibNodeFieldContainer extends HibBaseElement {
 	}
 
 	default HibNode getNode() {
-		return in("HAS_FIELD_CONTAINER", HibNode.class);
+		HibNodeFieldContainer latest = this;
+		for (HibNodeFieldContainer next; (next = latest.in("HAS_PREVIOUS_VERSION", HibNodeFieldContainer.class)) != null; latest = next) {
+		}
+		return latest.in("HAS_FIELD_CONTAINER", HibNode.class);
 	}
 
 	default HibNodeFieldContainer getPreviousVersion() {
 		return out("HAS_PREVIOUS_VERSION", HibNodeFieldContainer.class);
+	}
+
+	default String getSegment() {
+		String field = getSchemaVersion().getModel().getString("segmentField");
+		Object value = field == null ? null : getFields().getValue(field);
+		return value instanceof JsonObject ? ((JsonObject) value).getString("fileName") : value == null ? null : value.toString();
+	}
+
+	/**
+	 * The key that keeps segment values unique per parent, branch and language (stored as webrootInfo), or null.
+	 */
+	default String computeWebrootInfo() {
+		HibNode parent = getNode().getParent();
+		String segment = getSegment();
+		return parent == null || segment == null ? null : String.join("/", parent.getUuid(), getBranchUuid(), getLanguageTag(), segment);
 	}
 }

@@ -21,6 +21,10 @@ public interface HibNode extends HibBaseElement {
 		return out("HAS_PARENT", HibNode.class);
 	}
 
+	default boolean isContainer() {
+		return getSchema().getLatestVersion().getModel().getBoolean("container", false);
+	}
+
 	default List<HibNode> getChildren() {
 		return inAll("HAS_PARENT", HibNode.class);
 	}
@@ -36,5 +40,13 @@ public interface HibNode extends HibBaseElement {
 		return getContainers().stream()
 			.filter(c -> branchUuid.equals(c.getBranchUuid()) && languageTag.equals(c.getLanguageTag()))
 			.findFirst().orElse(null);
+	}
+
+	/**
+	 * The container in that language, else the first of the branch.
+	 */
+	default HibNodeFieldContainer findContainer(String branchUuid, String languageTag) {
+		HibNodeFieldContainer container = getContainer(branchUuid, languageTag);
+		return container != null ? container : getContainers().stream().filter(c -> branchUuid.equals(c.getBranchUuid())).findFirst().orElse(null);
 	}
 }

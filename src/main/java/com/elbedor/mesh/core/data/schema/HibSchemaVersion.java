@@ -17,6 +17,10 @@ public interface HibSchemaVersion extends HibBaseElement {
 		return new JsonObject((String) property("model"));
 	}
 
+	default JsonObject getField(String name) {
+		return getModel().getJsonArray("fields").stream().map(JsonObject.class::cast).filter(f -> name.equals(f.getString("name"))).findFirst().orElse(null);
+	}
+
 	default HibSchemaContainer getContainer() {
 		return in("HAS_VERSION", HibSchemaContainer.class);
 	}
