@@ -114,6 +114,7 @@ public final class DaggerMeshComponent implements MeshComponent {
   private final Provider<MeshLocalClientImpl> meshLocalClientProvider;
 
   private final Provider<HandlerUtilities> handlerUtilitiesProvider;
+  private final Provider<NodeCrudHandler> nodeCrudHandlerProvider;
 
   // Plugins
   private Provider<MeshPluginManager> pluginManagerProvider;
@@ -163,8 +164,9 @@ public final class DaggerMeshComponent implements MeshComponent {
     Provider<MicroschemaDAOActions> microschemaActionsProvider = single(MicroschemaDAOActions::new);
     Provider<MicroschemaCrudHandler> microschemaCrudHandlerProvider = single(MicroschemaCrudHandler_Factory.create(dbProvider, single(MicroschemaComparatorImpl::new), bootRef,
         handlerUtilitiesProvider, writeLockProvider, single(ProjectMicroschemaLoadAllActionImpl::new), microschemaActionsProvider));
-    Provider<NodeDAOActions> nodeActionsProvider = single(() -> new NodeDAOActions(options));
-    Provider<NodeCrudHandler> nodeCrudHandlerProvider = single(NodeCrudHandler_Factory.create(dbProvider, handlerUtilitiesProvider, optionsProvider, writeLockProvider,
+    Provider<WebRootLinkReplacerImpl> webRootLinkReplacerProvider = single(WebRootLinkReplacerImpl_Factory.create(optionsProvider, single(S3BinaryStorage::new)));
+    Provider<NodeDAOActions> nodeActionsProvider = single(() -> new NodeDAOActions(options, webRootLinkReplacerProvider.get()));
+    this.nodeCrudHandlerProvider = single(NodeCrudHandler_Factory.create(dbProvider, handlerUtilitiesProvider, optionsProvider, writeLockProvider,
         nodeActionsProvider, pageTransformerProvider));
     Provider<WebRootService> webRootServiceProvider = single(WebRootService::new);
     Provider<NavRootHandler> navRootHandlerProvider = single(NavRootHandler_Factory.create(webRootServiceProvider, handlerUtilitiesProvider));
@@ -182,7 +184,6 @@ public final class DaggerMeshComponent implements MeshComponent {
         optionsProvider, binariesProvider, writeLockProvider));
     Provider<WebRootFieldHandler> webRootFieldHandlerProvider = single(WebRootFieldHandler_Factory.create(dbProvider, webRootServiceProvider, binaryTransformHandlerProvider,
         binaryDownloadHandlerProvider, nodeCrudHandlerProvider, bootRef, optionsProvider, writeLockProvider, handlerUtilitiesProvider));
-    Provider<WebRootLinkReplacerImpl> webRootLinkReplacerProvider = single(WebRootLinkReplacerImpl_Factory.create(optionsProvider, single(S3BinaryStorage::new)));
     Provider<BranchCrudHandler> branchCrudHandlerProvider = single(BranchCrudHandler::new);
     Provider<AdminHandler> adminHandlerProvider = single(AdminHandler::new);
     Provider<PluginHandler> pluginHandlerProvider = single(() -> new PluginHandler(this.pluginManagerProvider.get(), handlerUtilitiesProvider.get(),
@@ -324,6 +325,11 @@ public final class DaggerMeshComponent implements MeshComponent {
   @Override
   public HandlerUtilities handlerUtilities() {
     return handlerUtilitiesProvider.get();
+  }
+
+  @Override
+  public NodeCrudHandler nodeCrudHandler() {
+    return nodeCrudHandlerProvider.get();
   }
 
   @Override

@@ -3,6 +3,7 @@ package com.elbedor.mesh.dagger;
 import com.elbedor.mesh.cli.BootstrapInitializer;
 import com.elbedor.mesh.cli.CoreVerticleLoader;
 import com.elbedor.mesh.core.db.Database;
+import com.elbedor.mesh.core.endpoint.node.NodeCrudHandler;
 import com.elbedor.mesh.core.verticle.handler.HandlerUtilities;
 import com.elbedor.mesh.etc.config.MeshOptions;
 import com.elbedor.mesh.rest.MeshLocalClientImpl;
@@ -23,6 +24,8 @@ public interface MeshComponent {
 	MeshLocalClientImpl meshLocalClientImpl();
 
 	HandlerUtilities handlerUtilities();
+
+	NodeCrudHandler nodeCrudHandler();
 
 	Vertx vertx();
 

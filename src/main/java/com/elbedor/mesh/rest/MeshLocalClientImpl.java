@@ -37,6 +37,7 @@ import io.vertx.core.json.Json;
 import io.vertx.core.json.JsonObject;
 
 import java.util.function.Consumer;
+import java.util.stream.Stream;
 
 /**
  * The server's API in-process, for embedders and demos: each call runs the handler of the REST route with a local action context.
@@ -106,6 +107,11 @@ public class MeshLocalClientImpl {
 		return call(Object.class, projectName, null, ac -> nodeCrudHandler.handleDelete(ac, uuid)).ignoreElement();
 	}
 
+	public Single<String> webrootField(String projectName, String field, String path, String... parameters) {
+		String[] all = Stream.concat(Stream.of("field", field, "*", path), Stream.of(parameters)).toArray(String[]::new);
+		return call(String.class, projectName, null, webrootFieldHandler::handleGetField, all);
+	}
+
 	public Single<JsonObject> diffMicroschema(String uuid, JsonObject model) {
 		return call(JsonObject.class, null, model, ac -> microschemaCrudHandler.handleDiff(ac, uuid));
 	}
@@ -122,7 +128,7 @@ public class MeshLocalClientImpl {
 			LocalActionContextImpl ac = new LocalActionContextImpl(projectName, body, parameters);
 			handler.accept(ac);
 			String response = ac.getResponse();
-			return type == JsonObject.class ? type.cast(new JsonObject(response)) : Json.decodeValue(response, type);
+			return type == JsonObject.class ? type.cast(new JsonObject(response)) : type == String.class ? type.cast(response) : Json.decodeValue(response, type);
 		});
 	}
 

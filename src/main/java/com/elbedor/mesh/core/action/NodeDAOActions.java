@@ -14,6 +14,7 @@ import com.elbedor.mesh.core.data.schema.HibSchema;
 import com.elbedor.mesh.core.data.schema.HibSchemaVersion;
 import com.elbedor.mesh.core.db.Tx;
 import com.elbedor.mesh.core.rest.common.Reference;
+import com.elbedor.mesh.core.link.WebRootLinkReplacerImpl;
 import com.elbedor.mesh.core.rest.node.NodeResponse;
 import com.elbedor.mesh.etc.config.MeshOptions;
 import com.elbedor.mesh.event.EventQueueBatch;
@@ -32,10 +33,12 @@ import javax.inject.Singleton;
 public class NodeDAOActions implements DAOActions<HibNode, NodeResponse> {
 
 	private final MeshOptions options;
+	private final WebRootLinkReplacerImpl linkReplacer;
 
 	@Inject
-	public NodeDAOActions(MeshOptions options) {
+	public NodeDAOActions(MeshOptions options, WebRootLinkReplacerImpl linkReplacer) {
 		this.options = options;
+		this.linkReplacer = linkReplacer;
 	}
 
 	@Override
@@ -177,6 +180,12 @@ public class NodeDAOActions implements DAOActions<HibNode, NodeResponse> {
 		return lang != null ? lang : options.defaultLanguage;
 	}
 
+	public JsonObject fields(InternalActionContext ac, HibNodeFieldContainer container) {
+		JsonObject fields = container.getFields();
+		fields.getMap().replaceAll((name, value) -> value instanceof String ? linkReplacer.replace(ac, (String) value) : value);
+		return fields;
+	}
+
 	@Override
 	public NodeResponse transformToRestSync(Tx tx, HibNode node, InternalActionContext ac) {
 		String branchUuid = ac.getBranch().getUuid();
@@ -191,7 +200,7 @@ public class NodeDAOActions implements DAOActions<HibNode, NodeResponse> {
 		if (container != null) {
 			response.language = container.getLanguageTag();
 			response.version = container.getVersion();
-			response.fields = container.getFields().getMap();
+			response.fields = fields(ac, container).getMap();
 		}
 		return response;
 	}

@@ -1,6 +1,9 @@
 package com.elbedor.mesh.changelog.highlevel.change;
 
 import com.elbedor.mesh.changelog.highlevel.HighLevelChange;
+import com.elbedor.mesh.core.data.HibNodeFieldContainer;
+import com.elbedor.mesh.core.data.node.HibNode;
+import com.elbedor.mesh.core.db.Tx;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -27,5 +30,8 @@ public class RestructureWebrootIndex implements HighLevelChange {
 
 	@Override
 	public void apply() {
+		for (HibNodeFieldContainer c : Tx.get().all(HibNodeFieldContainer.class)) {
+			c.property("webrootInfo", c.in("HAS_FIELD_CONTAINER", HibNode.class) == null ? null : c.computeWebrootInfo());
+		}
 	}
 }

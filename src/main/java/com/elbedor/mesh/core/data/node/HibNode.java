@@ -49,4 +49,20 @@ public interface HibNode extends HibBaseElement {
 		HibNodeFieldContainer container = getContainer(branchUuid, languageTag);
 		return container != null ? container : getContainers().stream().filter(c -> branchUuid.equals(c.getBranchUuid())).findFirst().orElse(null);
 	}
+
+	/**
+	 * The webroot path, e.g. /docs/intro; null when a segment is missing.
+	 */
+	default String getPath(String branchUuid, String languageTag) {
+		String path = "";
+		for (HibNode node = this; node.getParent() != null; node = node.getParent()) {
+			HibNodeFieldContainer container = node.findContainer(branchUuid, languageTag);
+			String segment = container == null ? null : container.getSegment();
+			if (segment == null) {
+				return null;
+			}
+			path = "/" + segment + path;
+		}
+		return path;
+	}
 }

@@ -5,6 +5,7 @@ import com.elbedor.mesh.cli.BootstrapInitializer;
 import com.elbedor.mesh.core.db.Database;
 import com.elbedor.mesh.core.endpoint.admin.LocalConfigApi;
 import com.elbedor.mesh.router.route.AbstractInternalEndpoint;
+import io.vertx.core.http.HttpMethod;
 import javax.inject.Inject;
 
 public class NavRootEndpoint extends AbstractInternalEndpoint {
@@ -25,5 +26,6 @@ public class NavRootEndpoint extends AbstractInternalEndpoint {
 
 	@Override
 	public void registerEndPoints() {
+		route(HttpMethod.GET, "/*", ac -> handler.handleGetPath(ac, boot.mesh().internal().nodeCrudHandler().actions()));
 	}
 }
