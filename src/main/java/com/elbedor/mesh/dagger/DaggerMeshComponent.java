@@ -170,9 +170,9 @@ public final class DaggerMeshComponent implements MeshComponent {
         nodeActionsProvider, pageTransformerProvider));
     Provider<WebRootService> webRootServiceProvider = single(WebRootService::new);
     Provider<NavRootHandler> navRootHandlerProvider = single(NavRootHandler_Factory.create(webRootServiceProvider, handlerUtilitiesProvider));
-    Provider<ImageManipulator> imageManipulatorProvider = single(ImageManipulator::new);
-    Provider<BinaryStorage> binaryStorageProvider = single(BinaryStorage::new);
-    Provider<Binaries> binariesProvider = single(Binaries::new);
+    Provider<ImageManipulator> imageManipulatorProvider = single(() -> new ImageManipulator(options));
+    Provider<BinaryStorage> binaryStorageProvider = single(() -> new BinaryStorage(options));
+    Provider<Binaries> binariesProvider = single(() -> new Binaries(binaryStorageProvider.get()));
     Provider<BinaryFieldResponseHandler> binaryFieldResponseHandlerProvider = single(BinaryFieldResponseHandler_Factory.create(imageManipulatorProvider, binaryStorageProvider,
         rxVertxProvider, single(RangeRequestHandler::new)));
     Provider<BinaryDownloadHandler> binaryDownloadHandlerProvider = single(BinaryDownloadHandler_Factory.create(optionsProvider, dbProvider, binaryFieldResponseHandlerProvider,

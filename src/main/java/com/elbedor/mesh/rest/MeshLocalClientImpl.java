@@ -112,6 +112,10 @@ public class MeshLocalClientImpl {
 		return call(String.class, projectName, null, webrootFieldHandler::handleGetField, all);
 	}
 
+	public Single<NodeResponse> updateNodeBinaryField(String projectName, String uuid, String language, String field, byte[] data, String fileName, String contentType) {
+		return call(NodeResponse.class, projectName, null, ac -> fieldAPIHandler.handleUpload(ac, uuid, field, data, fileName, contentType), "lang", language);
+	}
+
 	public Single<JsonObject> diffMicroschema(String uuid, JsonObject model) {
 		return call(JsonObject.class, null, model, ac -> microschemaCrudHandler.handleDiff(ac, uuid));
 	}

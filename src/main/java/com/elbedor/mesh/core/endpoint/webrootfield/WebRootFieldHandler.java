@@ -50,6 +50,8 @@ public class WebRootFieldHandler {
 				Object value = nodeCrudHandler.actions().fields(ac, container).getValue(name);
 				if (value == null) {
 					throw error(404, "No value of " + name);
+				} else if (type.equals("binary")) {
+					binaryDownloadHandler.handle(ac, (JsonObject) value);
 				} else if (type.matches("string|html")) {
 					ac.send((String) value, 200, "text/plain; charset=utf-8");
 				} else {
@@ -71,7 +73,8 @@ public class WebRootFieldHandler {
 			HibNodeFieldContainer container = container(ac);
 			String name = ac.getParameter("field");
 			String type = type(container, name);
-			Object value = type.matches("string|html") ? ac.getBodyAsString() : Json.decodeValue(ac.getBodyAsString());
+			Object value = type.equals("binary") ? binaryTransformHandler.transform(ac, container.getFields().getJsonObject(name))
+				: type.matches("string|html") ? ac.getBodyAsString() : Json.decodeValue(ac.getBodyAsString());
 			HibNode node = container.getNode();
 			actions.write(tx, node, ac, batch, container.getLanguageTag(), new JsonObject().put(name, value), "updated");
 			return actions.transformToRestSync(tx, node, ac);

@@ -6,9 +6,26 @@ import static com.elbedor.mesh.core.endpoint.node.NodeTest.docs;
 import static com.elbedor.mesh.core.endpoint.node.NodeTest.j;
 import static com.elbedor.mesh.test.TestServer.call;
 import static com.elbedor.mesh.test.TestServer.json;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.elbedor.mesh.core.data.binary.HibBinary;
+import com.elbedor.mesh.test.TestServer;
+
 import io.vertx.core.json.JsonObject;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -16,13 +33,33 @@ import org.junit.jupiter.api.Test;
 class WebRootFieldTest {
 
 	static String setup;
+	static String copy;
+	static byte[] png;
+	static List<Map<?, ?>> binaries = new ArrayList<>();
 
 	@BeforeAll
-	static void nodes() {
+	static void nodes() throws Exception {
 		String docs = docs("p9");
 		String intro = create("p9", "content", docs, "{'slug':'intro','title':'Intro'}").blockingGet().uuid;
 		setup = create("p9", "content", docs, "{'slug':'setup'}").blockingGet().uuid;
 		CLIENT.updateNode("p9", intro, j("{'language':'de','fields':{'title':'Einleitung'}}")).blockingGet();
+		String files = create("p9", "folder", CLIENT.findNodeByUuid("p9", docs).blockingGet().parentNode.uuid, "{'slug':'files'}").blockingGet().uuid;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(100, 50, BufferedImage.TYPE_INT_RGB), "png", out);
+		png = out.toByteArray();
+		for (String name : new String[] { "hello.txt", "logo.png", "copy.png" }) {
+			copy = create("p9", "binary_content", files, "{}").blockingGet().uuid;
+			byte[] data = name.endsWith("txt") ? "hello world".getBytes() : png;
+			binaries.add((Map<?, ?>) CLIENT.updateNodeBinaryField("p9", copy, "en", "binary", data, name, name.endsWith("txt") ? "text/plain" : "image/png").blockingGet().fields.get("binary"));
+		}
+	}
+
+	static HttpResponse<byte[]> get(String file, String... header) throws Exception {
+		HttpRequest.Builder request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + TestServer.port() + "/api/v2/p9/webrootfield/binary/files/" + file));
+		for (int i = 0; i < header.length; i += 2) {
+			request.header(header[i], header[i + 1]);
+		}
+		return HttpClient.newHttpClient().send(request.header("Authorization", TestServer.ADMIN).build(), HttpResponse.BodyHandlers.ofByteArray());
 	}
 
 	@Test
@@ -50,5 +87,30 @@ class WebRootFieldTest {
 		for (int i = 0; i < 8; i += 2) {
 			assertEquals(expected[i + 1], CLIENT.findNodeByUuid("p9", setup, "resolveLinks", expected[i]).blockingGet().fields.get("teaser"));
 		}
+	}
+
+	@Test
+	void uploadAndDownload() throws Exception {
+		assertArrayEquals(png, get("logo.png").body());
+		assertEquals("hello world", new String(get("hello.txt").body()));
+		Object sha = binaries.get(1).get("sha512sum");
+		assertEquals(List.of(100, sha), List.of(binaries.get(1).get("width"), binaries.get(2).get("sha512sum")));
+		assertEquals(1, (int) TestServer.mesh().internal().database().tx(tx -> tx.findBy(HibBinary.class, "sha512sum", sha).size()));
+	}
+
+	@Test
+	void rangeResizeAndConditional() throws Exception {
+		HttpResponse<byte[]> part = get("hello.txt", "Range", "bytes=0-9");
+		assertEquals("206 hello worl", part.statusCode() + " " + new String(part.body()));
+		BufferedImage small = ImageIO.read(new ByteArrayInputStream(get("logo.png?w=50").body()));
+		assertEquals("50x25", small.getWidth() + "x" + small.getHeight());
+		assertEquals(304, get("logo.png", "If-None-Match", get("logo.png").headers().firstValue("ETag").get()).statusCode());
+	}
+
+	@Test
+	void transform() {
+		call("POST", "/p9/webrootfield/binary/files/copy.png", "{\"width\":20,\"height\":10}");
+		assertEquals(20, ((Map<?, ?>) CLIENT.findNodeByUuid("p9", copy).blockingGet().fields.get("binary")).get("width"));
+		assertEquals(400, call("POST", "/p9/webrootfield/binary/files/hello.txt", "{\"width\":20}").statusCode());
 	}
 }
