@@ -114,6 +114,7 @@ public final class DaggerMeshComponent implements MeshComponent {
   private final Provider<MeshLocalClientImpl> meshLocalClientProvider;
 
   private final Provider<HandlerUtilities> handlerUtilitiesProvider;
+  private final Provider<NodeCrudHandler> nodeCrudHandlerProvider;
 
   // Plugins
   private Provider<MeshPluginManager> pluginManagerProvider;
@@ -177,14 +178,15 @@ public final class DaggerMeshComponent implements MeshComponent {
     Provider<MicroschemaDAOActions> microschemaActionsProvider = single(MicroschemaDAOActions::new);
     Provider<MicroschemaCrudHandler> microschemaCrudHandlerProvider = single(MicroschemaCrudHandler_Factory.create(dbProvider, single(MicroschemaComparatorImpl::new), bootRef,
         handlerUtilitiesProvider, writeLockProvider, single(ProjectMicroschemaLoadAllActionImpl::new), microschemaActionsProvider));
-    Provider<NodeDAOActions> nodeActionsProvider = single(NodeDAOActions::new);
-    Provider<NodeCrudHandler> nodeCrudHandlerProvider = single(NodeCrudHandler_Factory.create(dbProvider, handlerUtilitiesProvider, optionsProvider, writeLockProvider,
+    Provider<WebRootLinkReplacerImpl> webRootLinkReplacerProvider = single(WebRootLinkReplacerImpl_Factory.create(optionsProvider, single(S3BinaryStorage::new)));
+    Provider<NodeDAOActions> nodeActionsProvider = single(() -> new NodeDAOActions(options, webRootLinkReplacerProvider.get()));
+    this.nodeCrudHandlerProvider = single(NodeCrudHandler_Factory.create(dbProvider, handlerUtilitiesProvider, optionsProvider, writeLockProvider,
         nodeActionsProvider, pageTransformerProvider));
     Provider<WebRootService> webRootServiceProvider = single(WebRootService::new);
     Provider<NavRootHandler> navRootHandlerProvider = single(NavRootHandler_Factory.create(webRootServiceProvider, handlerUtilitiesProvider));
-    Provider<ImageManipulator> imageManipulatorProvider = single(ImageManipulator::new);
-    Provider<BinaryStorage> binaryStorageProvider = single(BinaryStorage::new);
-    Provider<Binaries> binariesProvider = single(Binaries::new);
+    Provider<ImageManipulator> imageManipulatorProvider = single(() -> new ImageManipulator(options));
+    Provider<BinaryStorage> binaryStorageProvider = single(() -> new BinaryStorage(options));
+    Provider<Binaries> binariesProvider = single(() -> new Binaries(binaryStorageProvider.get()));
     Provider<BinaryFieldResponseHandler> binaryFieldResponseHandlerProvider = single(BinaryFieldResponseHandler_Factory.create(imageManipulatorProvider, binaryStorageProvider,
         rxVertxProvider, single(RangeRequestHandler::new)));
     Provider<BinaryDownloadHandler> binaryDownloadHandlerProvider = single(BinaryDownloadHandler_Factory.create(optionsProvider, dbProvider, binaryFieldResponseHandlerProvider,
@@ -196,7 +198,6 @@ public final class DaggerMeshComponent implements MeshComponent {
         optionsProvider, binariesProvider, writeLockProvider));
     Provider<WebRootFieldHandler> webRootFieldHandlerProvider = single(WebRootFieldHandler_Factory.create(dbProvider, webRootServiceProvider, binaryTransformHandlerProvider,
         binaryDownloadHandlerProvider, nodeCrudHandlerProvider, bootRef, optionsProvider, writeLockProvider, handlerUtilitiesProvider));
-    Provider<WebRootLinkReplacerImpl> webRootLinkReplacerProvider = single(WebRootLinkReplacerImpl_Factory.create(optionsProvider, single(S3BinaryStorage::new)));
     Provider<BranchCrudHandler> branchCrudHandlerProvider = single(BranchCrudHandler::new);
     Provider<PluginHandler> pluginHandlerProvider = single(() -> new PluginHandler(this.pluginManagerProvider.get(), handlerUtilitiesProvider.get(),
         pageTransformerProvider.get()));
@@ -286,7 +287,7 @@ public final class DaggerMeshComponent implements MeshComponent {
     Provider<ChangelogSystem> changelogSystemProvider = single(ChangelogSystemImpl_Factory.create(() -> orientDbProvider.get(), optionsProvider));
 
     this.meshLocalClientProvider = single(MeshLocalClientImpl_Factory.create(single(UserCrudHandler::new), single(RoleCrudHandlerImpl::new),
-        groupCrudHandlerProvider, single(SchemaCrudHandler::new), microschemaCrudHandlerProvider, single(TagCrudHandler::new),
+        groupCrudHandlerProvider, single(() -> new SchemaCrudHandler(handlerUtilitiesProvider.get(), new SchemaDAOActions())), microschemaCrudHandlerProvider, single(TagCrudHandler::new),
         single(TagFamilyCrudHandler::new), projectCrudHandlerProvider, nodeCrudHandlerProvider, binaryUploadHandlerProvider,
         single(S3BinaryUploadHandlerImpl::new), single(S3BinaryMetadataExtractionHandlerImpl::new), single(WebRootHandler::new),
         webRootFieldHandlerProvider, adminHandlerProvider, adminIndexHandlerProvider, authRestHandlerProvider, single(UtilityHandler::new),
@@ -347,6 +348,11 @@ public final class DaggerMeshComponent implements MeshComponent {
   @Override
   public HandlerUtilities handlerUtilities() {
     return handlerUtilitiesProvider.get();
+  }
+
+  @Override
+  public NodeCrudHandler nodeCrudHandler() {
+    return nodeCrudHandlerProvider.get();
   }
 
   @Override

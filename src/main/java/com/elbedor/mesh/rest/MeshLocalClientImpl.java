@@ -26,7 +26,9 @@ import com.elbedor.mesh.core.endpoint.webroot.WebRootHandler;
 import com.elbedor.mesh.core.endpoint.webrootfield.WebRootFieldHandler;
 import com.elbedor.mesh.core.rest.group.GroupResponse;
 import com.elbedor.mesh.core.rest.microschema.impl.MicroschemaResponse;
+import com.elbedor.mesh.core.rest.node.NodeResponse;
 import com.elbedor.mesh.core.rest.project.ProjectResponse;
+import com.elbedor.mesh.core.rest.schema.SchemaResponse;
 import com.elbedor.mesh.search.index.AdminIndexHandler;
 
 import io.reactivex.Completable;
@@ -37,6 +39,7 @@ import io.vertx.core.json.JsonObject;
 
 import java.util.Map;
 import java.util.function.Consumer;
+import java.util.stream.Stream;
 
 /**
  * The server's API in-process, for embedders and demos: each call runs the handler of the REST route with a local action context.
@@ -78,6 +81,43 @@ public class MeshLocalClientImpl {
 		return new Crud<>(microschemaCrudHandler, MicroschemaResponse.class);
 	}
 
+	public Crud<SchemaResponse> schemas() {
+		return new Crud<>(schemaCrudHandler, SchemaResponse.class);
+	}
+
+	public Single<NodeResponse> createNode(String projectName, JsonObject request) {
+		return call(NodeResponse.class, projectName, request, nodeCrudHandler::handleCreate);
+	}
+
+	public Single<NodeResponse> findNodeByUuid(String projectName, String uuid, String... parameters) {
+		return call(NodeResponse.class, projectName, null, ac -> nodeCrudHandler.handleRead(ac, uuid), parameters);
+	}
+
+	public Single<JsonObject> findNodes(String projectName, String... parameters) {
+		return call(JsonObject.class, projectName, null, nodeCrudHandler::handleReadList, parameters);
+	}
+
+	public Single<JsonObject> findNodeChildren(String projectName, String uuid, String... parameters) {
+		return call(JsonObject.class, projectName, null, ac -> nodeCrudHandler.handleReadChildren(ac, uuid), parameters);
+	}
+
+	public Single<NodeResponse> updateNode(String projectName, String uuid, JsonObject request) {
+		return call(NodeResponse.class, projectName, request, ac -> nodeCrudHandler.handleUpdate(ac, uuid));
+	}
+
+	public Completable deleteNode(String projectName, String uuid) {
+		return call(Object.class, projectName, null, ac -> nodeCrudHandler.handleDelete(ac, uuid)).ignoreElement();
+	}
+
+	public Single<String> webrootField(String projectName, String field, String path, String... parameters) {
+		String[] all = Stream.concat(Stream.of("field", field, "*", path), Stream.of(parameters)).toArray(String[]::new);
+		return call(String.class, projectName, null, webrootFieldHandler::handleGetField, all);
+	}
+
+	public Single<NodeResponse> updateNodeBinaryField(String projectName, String uuid, String language, String field, byte[] data, String fileName, String contentType) {
+		return call(NodeResponse.class, projectName, null, ac -> fieldAPIHandler.handleUpload(ac, uuid, field, data, fileName, contentType), "lang", language);
+	}
+
 	public Single<JsonObject> diffMicroschema(String uuid, JsonObject model) {
 		return call(JsonObject.class, null, model, ac -> microschemaCrudHandler.handleDiff(ac, uuid));
 	}
@@ -110,7 +150,7 @@ public class MeshLocalClientImpl {
 			LocalActionContextImpl ac = new LocalActionContextImpl(projectName, body, parameters);
 			handler.accept(ac);
 			String response = ac.getResponse();
-			return type == JsonObject.class ? type.cast(new JsonObject(response)) : Json.decodeValue(response, type);
+			return type == JsonObject.class ? type.cast(new JsonObject(response)) : type == String.class ? type.cast(response) : Json.decodeValue(response, type);
 		});
 	}
 
