@@ -42,9 +42,9 @@ class SearchTest {
 		return new JsonObject(TestServer.call(mesh, method, path, body, ADMIN).body());
 	}
 
-	private static JsonArray search(String type, String field, String value) {
+	private static JsonArray search(String path, String field, String value) {
 		String query = new JsonObject().put("query", new JsonObject().put("match", new JsonObject().put(field, value))).encode();
-		return call("POST", "/search/" + type + "?wait=true", query).getJsonArray("data");
+		return call("POST", path + "?wait=true", query).getJsonArray("data");
 	}
 
 	@Test
@@ -52,12 +52,19 @@ class SearchTest {
 		call("POST", "/projects", "{\"name\":\"demo\",\"schema\":{\"name\":\"folder\"}}");
 		call("POST", "/projects", "{\"name\":\"manual\",\"schema\":{\"name\":\"folder\"}}");
 		call("POST", "/microschemas", "{\"name\":\"vcard\",\"fields\":[{\"name\":\"firstName\",\"type\":\"string\"}]}");
-		JsonArray found = search("projects", "name", "demo");
+		String base = call("GET", "/demo", null).getJsonObject("rootNode").getString("uuid");
+		String intro = mesh.internal().meshLocalClientImpl().createNode("demo", new JsonObject().put("schema", new JsonObject().put("name", "content"))
+			.put("parentNode", new JsonObject().put("uuid", base)).put("fields", new JsonObject().put("slug", "intro").put("title", "The introduction")
+			.put("content", "<p>Read<b>carefully</b></p>")))
+			.blockingGet().uuid;
+		assertEquals(intro, search("/demo/search/nodes", "fields.title", "introduction").getJsonObject(0).getString("uuid"));
+		assertEquals(1, search("/demo/search/nodes", "fields.content_plain", "carefully").size());
+		JsonArray found = search("/search/projects", "name", "demo");
 		assertEquals(1, found.size());
 		assertEquals("demo", found.getJsonObject(0).getString("name"));
-		assertEquals("manual", search("projects", "name", "manual").getJsonObject(0).getString("name"));
-		assertEquals("admin", search("roles", "name", "admin").getJsonObject(0).getString("name"));
-		assertEquals("vcard", search("microschemas", "name", "vcard").getJsonObject(0).getString("name"));
+		assertEquals("manual", search("/search/projects", "name", "manual").getJsonObject(0).getString("name"));
+		assertEquals("admin", search("/search/roles", "name", "admin").getJsonObject(0).getString("name"));
+		assertEquals("vcard", search("/search/microschemas", "name", "vcard").getJsonObject(0).getString("name"));
 		assertEquals(400, TestServer.call(mesh, "POST", "/search/roles", "not json", ADMIN).statusCode());
 		assertEquals(400, TestServer.call(mesh, "POST", "/search/roles", "{\"query\":{\"nothing\":{}}}", ADMIN).statusCode());
 		assertEquals(503, TestServer.call("POST", "/search/roles", "{\"query\":{\"match_all\":{}}}").statusCode());
@@ -66,12 +73,12 @@ class SearchTest {
 	@Test
 	void syncRepairsMissingAndStaleDocuments() {
 		String uuid = call("POST", "/projects", "{\"name\":\"synced\",\"schema\":{\"name\":\"folder\"}}").getString("uuid");
-		assertEquals(1, search("projects", "name", "synced").size());
+		assertEquals(1, search("/search/projects", "name", "synced").size());
 		stub.index("mesh-project").remove(uuid);
 		JsonObject role = stub.index("mesh-role").values().iterator().next().put("version", "stale").put("name", "stale");
-		assertEquals(0, search("projects", "name", "synced").size());
+		assertEquals(0, search("/search/projects", "name", "synced").size());
 		call("POST", "/search/sync", null);
-		assertEquals(1, search("projects", "name", "synced").size());
+		assertEquals(1, search("/search/projects", "name", "synced").size());
 		assertEquals("admin", stub.index("mesh-role").get(role.getString("uuid")).getString("name"));
 	}
 }
