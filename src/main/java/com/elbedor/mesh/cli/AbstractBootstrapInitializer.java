@@ -3,6 +3,7 @@ package com.elbedor.mesh.cli;
 import com.elbedor.mesh.Mesh;
 import com.elbedor.mesh.cache.CacheRegistry;
 import com.elbedor.mesh.changelog.highlevel.HighLevelChangelogSystem;
+import com.elbedor.mesh.core.data.dao.JobDao;
 import com.elbedor.mesh.core.data.group.HibGroup;
 import com.elbedor.mesh.core.data.lang.HibLanguage;
 import com.elbedor.mesh.core.data.project.HibProject;
@@ -14,6 +15,7 @@ import com.elbedor.mesh.core.data.service.ServerSchemaStorageImpl;
 import com.elbedor.mesh.core.db.Database;
 import com.elbedor.mesh.core.db.Tx;
 import com.elbedor.mesh.core.endpoint.admin.LocalConfigApi;
+import com.elbedor.mesh.core.jobs.JobProcessor;
 import com.elbedor.mesh.distributed.DistributedEventManager;
 import com.elbedor.mesh.distributed.coordinator.MasterElector;
 import com.elbedor.mesh.etc.config.MeshOptions;
@@ -101,6 +103,11 @@ public abstract class AbstractBootstrapInitializer implements BootstrapInitializ
 			eventManager.start();
 		}
 		eventbusLiveness.startRegularChecks();
+		JobProcessor jobProcessor = mesh.internal().jobProcessor();
+		mesh.internal().vertx().eventBus().consumer(JobDao.QUEUED, message -> jobProcessor.process().subscribe(() -> {
+		}, Throwable::printStackTrace));
+		jobProcessor.process().subscribe(() -> {
+		}, Throwable::printStackTrace);
 		pluginManager.start();
 		initialized = true;
 	}

@@ -1,10 +1,13 @@
 package com.elbedor.mesh.context;
 
-import javax.inject.Inject;
+import com.elbedor.mesh.core.endpoint.migration.MigrationStatusHandler;
 
-public class MicronodeMigrationContext {
+/**
+ * The job that the micronode migration runs, and where it records its status.
+ */
+public class MicronodeMigrationContext extends BranchMigrationContext {
 
-	@Inject
-	public MicronodeMigrationContext() {
+	public MicronodeMigrationContext(String jobUuid, MigrationStatusHandler status) {
+		super(jobUuid, status);
 	}
 }

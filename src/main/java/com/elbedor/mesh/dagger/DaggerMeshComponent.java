@@ -122,6 +122,10 @@ public final class DaggerMeshComponent implements MeshComponent {
   // Monitoring
   private final Provider<LivenessManager> livenessProvider;
 
+  // Jobs
+  private final Provider<JobDao> jobDaoProvider;
+  private final Provider<JobProcessor> jobProcessorProvider;
+
   private DaggerMeshComponent(OrientDBMeshOptions options, Mesh mesh) {
     this.options = options;
     this.mesh = mesh;
@@ -167,17 +171,18 @@ public final class DaggerMeshComponent implements MeshComponent {
     Provider<MeshAuthChainImpl> authChainProvider = single(() -> new MeshAuthChainImpl(jwtProvider.get(), dbProvider.get(), encoderProvider.get()));
     Provider<EventQueueBatch> batchProvider = () -> new EventQueueBatch(vertxProvider.get());
     Provider<PageTransformer> pageTransformerProvider = single(PageTransformer::new);
+    this.jobDaoProvider = single(JobDao::new);
     this.handlerUtilitiesProvider = single(() -> new HandlerUtilities(dbProvider.get(), writeLockProvider.get(), batchProvider, pageTransformerProvider.get()));
     Provider<AuthenticationRestHandler> authRestHandlerProvider = single(() -> new AuthenticationRestHandler(authChainProvider.get(), jwtProvider.get(), handlerUtilitiesProvider.get()));
 
     Provider<GroupCrudHandler> groupCrudHandlerProvider = single(GroupCrudHandler_Factory.create(dbProvider, handlerUtilitiesProvider, writeLockProvider, single(GroupDAOActions::new),
         pageTransformerProvider));
-    Provider<ProjectDAOActions> projectActionsProvider = single(() -> new ProjectDAOActions(options, routerStorageRegistryProvider.get()));
+    Provider<ProjectDAOActions> projectActionsProvider = single(() -> new ProjectDAOActions(options, routerStorageRegistryProvider.get(), jobDaoProvider.get()));
     Provider<ProjectCrudHandler> projectCrudHandlerProvider = single(ProjectCrudHandler_Factory.create(dbProvider, bootRef, handlerUtilitiesProvider, writeLockProvider,
         projectActionsProvider));
-    Provider<MicroschemaDAOActions> microschemaActionsProvider = single(MicroschemaDAOActions::new);
+    Provider<MicroschemaDAOActions> microschemaActionsProvider = single(() -> new MicroschemaDAOActions(jobDaoProvider.get()));
     Provider<MicroschemaCrudHandler> microschemaCrudHandlerProvider = single(MicroschemaCrudHandler_Factory.create(dbProvider, single(MicroschemaComparatorImpl::new), bootRef,
-        handlerUtilitiesProvider, writeLockProvider, single(ProjectMicroschemaLoadAllActionImpl::new), microschemaActionsProvider));
+        handlerUtilitiesProvider, writeLockProvider, single(() -> new ProjectMicroschemaLoadAllActionImpl(jobDaoProvider.get())), microschemaActionsProvider));
     Provider<WebRootLinkReplacerImpl> webRootLinkReplacerProvider = single(WebRootLinkReplacerImpl_Factory.create(optionsProvider, single(S3BinaryStorage::new)));
     Provider<NodeDAOActions> nodeActionsProvider = single(() -> new NodeDAOActions(options, webRootLinkReplacerProvider.get()));
     this.nodeCrudHandlerProvider = single(NodeCrudHandler_Factory.create(dbProvider, handlerUtilitiesProvider, optionsProvider, writeLockProvider,
@@ -198,7 +203,7 @@ public final class DaggerMeshComponent implements MeshComponent {
         optionsProvider, binariesProvider, writeLockProvider));
     Provider<WebRootFieldHandler> webRootFieldHandlerProvider = single(WebRootFieldHandler_Factory.create(dbProvider, webRootServiceProvider, binaryTransformHandlerProvider,
         binaryDownloadHandlerProvider, nodeCrudHandlerProvider, bootRef, optionsProvider, writeLockProvider, handlerUtilitiesProvider));
-    Provider<BranchCrudHandler> branchCrudHandlerProvider = single(BranchCrudHandler::new);
+    Provider<BranchCrudHandler> branchCrudHandlerProvider = single(() -> new BranchCrudHandler(handlerUtilitiesProvider.get(), new BranchDAOActions(jobDaoProvider.get())));
     Provider<PluginHandler> pluginHandlerProvider = single(() -> new PluginHandler(this.pluginManagerProvider.get(), handlerUtilitiesProvider.get(),
         pageTransformerProvider.get()));
 
@@ -229,16 +234,6 @@ public final class DaggerMeshComponent implements MeshComponent {
     Provider<AdminIndexHandler> adminIndexHandlerProvider = single(() -> new AdminIndexHandler(searchProvider.get(), indexHandlerRegistryProvider.get(),
         syncMetersFactoryProvider.get()));
 
-    Provider<JobDao> jobDaoProvider = single(JobDao::new);
-    Provider<Map<JobType, SingleJobProcessor>> jobProcessorsProvider = single(() -> {
-      Map<JobType, SingleJobProcessor> processors = new EnumMap<>(JobType.class);
-      processors.put(JobType.branch, BranchJobProcessor_Factory.create(dbProvider, jobDaoProvider).get());
-      processors.put(JobType.schema, NodeJobProcessor_Factory.create(dbProvider).get());
-      processors.put(JobType.microschema, MicronodeJobProcessor_Factory.create(dbProvider).get());
-      processors.put(JobType.versionpurge, VersionPurgeJobProcessor_Factory.create(dbProvider, jobDaoProvider).get());
-      return processors;
-    });
-    Provider<JobProcessor> jobProcessorProvider = single(JobProcessorImpl_Factory.create(jobProcessorsProvider, dbProvider));
     Provider<BranchMigrationImpl> branchMigrationProvider = single(BranchMigrationImpl_Factory.create(dbProvider, binaryUploadHandlerProvider, metricsProvider, batchProvider,
         optionsProvider));
     Provider<NodeMigrationImpl> nodeMigrationProvider = single(NodeMigrationImpl_Factory.create(dbProvider, binaryUploadHandlerProvider, metricsProvider, batchProvider,
@@ -247,11 +242,28 @@ public final class DaggerMeshComponent implements MeshComponent {
         writeLockProvider, optionsProvider));
     Provider<ProjectVersionPurgeHandlerImpl> versionPurgeHandlerProvider = single(ProjectVersionPurgeHandlerImpl_Factory.create(dbProvider, BulkActionContext::new, optionsProvider));
 
+    Provider<Map<JobType, SingleJobProcessor>> jobProcessorsProvider = single(() -> {
+      Map<JobType, SingleJobProcessor> processors = new EnumMap<>(JobType.class);
+      BranchJobProcessor branch = BranchJobProcessor_Factory.create(dbProvider, jobDaoProvider).get();
+      branch.migration = branchMigrationProvider.get();
+      NodeJobProcessor node = NodeJobProcessor_Factory.create(dbProvider).get();
+      node.migration = nodeMigrationProvider.get();
+      MicronodeJobProcessor micronode = MicronodeJobProcessor_Factory.create(dbProvider).get();
+      micronode.migration = micronodeMigrationProvider.get();
+      VersionPurgeJobProcessor purge = VersionPurgeJobProcessor_Factory.create(dbProvider, jobDaoProvider).get();
+      purge.purgeHandler = versionPurgeHandlerProvider.get();
+      processors.put(JobType.branch, branch);
+      processors.put(JobType.schema, node);
+      processors.put(JobType.microschema, micronode);
+      processors.put(JobType.versionpurge, purge);
+      return processors;
+    });
+    this.jobProcessorProvider = single(JobProcessorImpl_Factory.create(jobProcessorsProvider, dbProvider));
     Provider<List<ConsistencyCheck>> consistencyChecksProvider = single(ElementCheck::all);
     Provider<ConsistencyCheckHandler> consistencyCheckHandlerProvider = single(ConsistencyCheckHandler_Factory.create(vertxProvider, dbProvider, handlerUtilitiesProvider,
         consistencyChecksProvider));
     Provider<AdminHandler> adminHandlerProvider = single(() -> new AdminHandler(mesh, localConfigApiProvider.get(), dbProvider.get(),
-        consistencyCheckHandlerProvider.get()));
+        consistencyCheckHandlerProvider.get(), handlerUtilitiesProvider.get(), jobDaoProvider.get()));
     Provider<Set<DebugInfoProvider>> debugInfoProvidersProvider = single(() -> new LinkedHashSet<>(List.of(
         ConsistencyCheckProvider_Factory.create(consistencyCheckHandlerProvider, dbProvider).get(),
         DatabaseDumpProvider_Factory.create(adminHandlerProvider, dbProvider, single(DebugInfoUtil::new), rxVertxProvider).get(),
@@ -287,7 +299,7 @@ public final class DaggerMeshComponent implements MeshComponent {
     Provider<ChangelogSystem> changelogSystemProvider = single(ChangelogSystemImpl_Factory.create(() -> orientDbProvider.get(), optionsProvider));
 
     this.meshLocalClientProvider = single(MeshLocalClientImpl_Factory.create(single(UserCrudHandler::new), single(RoleCrudHandlerImpl::new),
-        groupCrudHandlerProvider, single(() -> new SchemaCrudHandler(handlerUtilitiesProvider.get(), new SchemaDAOActions())), microschemaCrudHandlerProvider, single(TagCrudHandler::new),
+        groupCrudHandlerProvider, single(() -> new SchemaCrudHandler(handlerUtilitiesProvider.get(), new SchemaDAOActions(jobDaoProvider.get()))), microschemaCrudHandlerProvider, single(TagCrudHandler::new),
         single(TagFamilyCrudHandler::new), projectCrudHandlerProvider, nodeCrudHandlerProvider, binaryUploadHandlerProvider,
         single(S3BinaryUploadHandlerImpl::new), single(S3BinaryMetadataExtractionHandlerImpl::new), single(WebRootHandler::new),
         webRootFieldHandlerProvider, adminHandlerProvider, adminIndexHandlerProvider, authRestHandlerProvider, single(UtilityHandler::new),
@@ -373,6 +385,11 @@ public final class DaggerMeshComponent implements MeshComponent {
   @Override
   public LivenessManager liveness() {
     return livenessProvider.get();
+  }
+
+  @Override
+  public JobProcessor jobProcessor() {
+    return jobProcessorProvider.get();
   }
 
   public static final class Builder {

@@ -4,6 +4,7 @@ import com.elbedor.mesh.cli.BootstrapInitializer;
 import com.elbedor.mesh.cli.CoreVerticleLoader;
 import com.elbedor.mesh.core.db.Database;
 import com.elbedor.mesh.core.endpoint.node.NodeCrudHandler;
+import com.elbedor.mesh.core.jobs.JobProcessor;
 import com.elbedor.mesh.core.verticle.handler.HandlerUtilities;
 import com.elbedor.mesh.etc.config.MeshOptions;
 import com.elbedor.mesh.monitor.liveness.LivenessManager;
@@ -33,4 +34,6 @@ public interface MeshComponent {
 	CoreVerticleLoader coreVerticleLoader();
 
 	LivenessManager liveness();
+
+	JobProcessor jobProcessor();
 }

@@ -24,6 +24,7 @@ import com.elbedor.mesh.core.endpoint.user.UserCrudHandler;
 import com.elbedor.mesh.core.endpoint.utility.UtilityHandler;
 import com.elbedor.mesh.core.endpoint.webroot.WebRootHandler;
 import com.elbedor.mesh.core.endpoint.webrootfield.WebRootFieldHandler;
+import com.elbedor.mesh.core.rest.branch.BranchResponse;
 import com.elbedor.mesh.core.rest.group.GroupResponse;
 import com.elbedor.mesh.core.rest.microschema.impl.MicroschemaResponse;
 import com.elbedor.mesh.core.rest.node.NodeResponse;
@@ -124,6 +125,17 @@ public class MeshLocalClientImpl {
 
 	public Single<MicroschemaResponse> assignMicroschema(String projectName, String uuid) {
 		return call(MicroschemaResponse.class, projectName, null, ac -> microschemaCrudHandler.handleAssign(ac, uuid));
+	}
+
+	public Single<BranchResponse> createBranch(String projectName, JsonObject request) {
+		return call(BranchResponse.class, projectName, request, branchCrudHandler::handleCreate);
+	}
+
+	/**
+	 * A page of the jobs; the parameters may filter by status and type.
+	 */
+	public Single<JsonObject> findJobs(String... parameters) {
+		return call(JsonObject.class, null, null, adminHandler::handleJobs, parameters);
 	}
 
 	public Single<Map<String, Object>> meshStatus() {

@@ -3,10 +3,15 @@ package com.elbedor.mesh.core.action;
 import static com.elbedor.mesh.core.rest.error.GenericRestException.error;
 
 import com.elbedor.mesh.context.InternalActionContext;
+import com.elbedor.mesh.core.data.branch.HibBranch;
 import com.elbedor.mesh.core.data.branch.HibBranchVersionAssignment;
+import com.elbedor.mesh.core.data.dao.JobDao;
+import com.elbedor.mesh.core.data.job.HibJob;
 import com.elbedor.mesh.core.data.schema.HibSchemaContainer;
 import com.elbedor.mesh.core.db.Tx;
 import com.elbedor.mesh.core.data.schema.HibSchemaVersion;
+import com.elbedor.mesh.core.rest.job.JobStatus;
+import com.elbedor.mesh.core.rest.job.JobType;
 import com.elbedor.mesh.event.EventQueueBatch;
 
 import io.vertx.core.json.JsonArray;
@@ -17,8 +22,13 @@ import java.util.Set;
 
 public abstract class AbstractSchemaDAOActions<T extends HibSchemaContainer, R> extends AbstractDAOActions<T, R> {
 
-	protected AbstractSchemaDAOActions(Class<T> type, String eventPrefix) {
+	private final JobType jobType;
+	private final JobDao jobs;
+
+	protected AbstractSchemaDAOActions(Class<T> type, String eventPrefix, JobType jobType, JobDao jobs) {
 		super(type, eventPrefix);
+		this.jobType = jobType;
+		this.jobs = jobs;
 	}
 
 	public abstract JsonObject model(Tx tx, InternalActionContext ac, T self);
@@ -54,17 +64,23 @@ public abstract class AbstractSchemaDAOActions<T extends HibSchemaContainer, R> 
 			return;
 		}
 		HibSchemaVersion version = addVersion(tx, ac, element, model, (Integer.parseInt(latest.getVersion().split("\\.")[0]) + 1) + ".0");
-		latest.inAll("ASSIGNED_VERSION", HibBranchVersionAssignment.class).forEach(a -> assign(a, version));
+		latest.inAll("ASSIGNED_VERSION", HibBranchVersionAssignment.class).forEach(a -> assign(tx, ac, batch, a, version));
 		element.setName(model.getString("name"));
 		element.touch(ac.getUser());
 		event(batch, "updated", element);
 	}
 
 	/**
-	 * A branch that used the previous version gets the new one.
+	 * A branch that used the previous version gets the new one, and a job that migrates its contents.
 	 */
-	protected void assign(HibBranchVersionAssignment assignment, HibSchemaVersion version) {
+	protected void assign(Tx tx, InternalActionContext ac, EventQueueBatch batch, HibBranchVersionAssignment assignment, HibSchemaVersion version) {
+		HibBranch branch = assignment.getBranch();
+		HibJob job = jobs.enqueue(tx, batch, ac.getUser(), jobType, branch.getProject(), branch);
+		job.property("fromVersion", assignment.getVersion().getUuid());
+		job.property("toVersion", version.getUuid());
 		assignment.setOut("ASSIGNED_VERSION", version);
+		assignment.setMigrationStatus(JobStatus.queued.name());
+		assignment.setJobUuid(job.getUuid());
 	}
 
 	private HibSchemaVersion addVersion(Tx tx, InternalActionContext ac, T element, JsonObject model, String number) {

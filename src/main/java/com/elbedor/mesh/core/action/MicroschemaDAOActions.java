@@ -4,9 +4,11 @@ import static com.elbedor.mesh.core.rest.error.GenericRestException.error;
 
 import com.elbedor.mesh.context.InternalActionContext;
 import com.elbedor.mesh.core.data.project.HibProject;
+import com.elbedor.mesh.core.data.dao.JobDao;
 import com.elbedor.mesh.core.data.schema.HibMicroschema;
 import com.elbedor.mesh.core.data.schema.HibSchemaVersion;
 import com.elbedor.mesh.core.db.Tx;
+import com.elbedor.mesh.core.rest.job.JobType;
 import com.elbedor.mesh.core.rest.microschema.impl.MicroschemaResponse;
 import com.elbedor.mesh.event.EventQueueBatch;
 
@@ -27,8 +29,8 @@ public class MicroschemaDAOActions extends AbstractSchemaDAOActions<HibMicrosche
 	private static final Set<String> FIELD_TYPES = Set.of("string", "html", "number", "boolean", "date", "node", "list");
 
 	@Inject
-	public MicroschemaDAOActions() {
-		super(HibMicroschema.class, "mesh.microschema");
+	public MicroschemaDAOActions(JobDao jobs) {
+		super(HibMicroschema.class, "mesh.microschema", JobType.microschema, jobs);
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import com.elbedor.mesh.core.data.project.HibProject;
 import com.elbedor.mesh.core.data.schema.HibMicroschema;
 import com.elbedor.mesh.core.data.schema.HibSchema;
 import com.elbedor.mesh.core.data.schema.HibSchemaVersion;
+import com.elbedor.mesh.core.data.user.HibUser;
 import com.elbedor.mesh.core.db.Tx;
 import com.elbedor.mesh.core.rest.common.Reference;
 import com.elbedor.mesh.core.link.WebRootLinkReplacerImpl;
@@ -87,11 +88,30 @@ public class NodeDAOActions implements DAOActions<HibNode, NodeResponse> {
 		HibSchemaVersion version = node.getSchema().getLatestVersion();
 		JsonObject merged = previous == null ? new JsonObject() : previous.getFields();
 		validate(tx, project, version, merged.mergeIn(fields));
-		HibNodeFieldContainer container = newElement(tx, ac, HibNodeFieldContainer.class);
+		addVersion(tx, node, branch.getUuid(), lang, merged, version, ac.getUser());
+		if (!project.getLanguages().contains(language)) {
+			project.addOut("HAS_LANGUAGE", language);
+		}
+		if (branch.getVersionAssignments().stream().noneMatch(a -> version.equals(a.getVersion()))) {
+			branch.assign(version);
+		}
+		node.touch(ac.getUser());
+		batch.add("mesh.node." + action, new JsonObject().put("uuid", node.getUuid()));
+	}
+
+	/**
+	 * A new version of the node's container of the branch and language (the first when there is none) with these fields and schema version;
+	 * 409 when another node has its segment.
+	 */
+	public static HibNodeFieldContainer addVersion(Tx tx, HibNode node, String branchUuid, String lang, JsonObject fields, HibSchemaVersion version, HibUser user) {
+		HibNodeFieldContainer previous = node.getContainer(branchUuid, lang);
+		HibNodeFieldContainer container = tx.create(HibNodeFieldContainer.class);
+		container.setOut("CREATOR", user);
+		container.touch(user);
 		container.property("languageTag", lang);
-		container.property("branchUuid", branch.getUuid());
+		container.property("branchUuid", branchUuid);
 		container.property("version", previous == null ? "0.1" : "0." + (Integer.parseInt(previous.getVersion().substring(2)) + 1));
-		container.setFields(merged);
+		container.setFields(fields);
 		container.addOut("HAS_SCHEMA_VERSION", version);
 		if (previous != null) {
 			container.addOut("HAS_PREVIOUS_VERSION", previous);
@@ -104,14 +124,7 @@ public class NodeDAOActions implements DAOActions<HibNode, NodeResponse> {
 			throw error(409, "The segment " + container.getSegment() + " is already used here");
 		}
 		container.property("webrootInfo", webrootInfo);
-		if (!project.getLanguages().contains(language)) {
-			project.addOut("HAS_LANGUAGE", language);
-		}
-		if (branch.getVersionAssignments().stream().noneMatch(a -> version.equals(a.getVersion()))) {
-			branch.assign(version);
-		}
-		node.touch(ac.getUser());
-		batch.add("mesh.node." + action, new JsonObject().put("uuid", node.getUuid()));
+		return container;
 	}
 
 	private void validate(Tx tx, HibProject project, HibSchemaVersion version, JsonObject fields) {

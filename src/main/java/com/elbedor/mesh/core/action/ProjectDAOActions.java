@@ -6,12 +6,15 @@ import com.elbedor.mesh.context.InternalActionContext;
 import com.elbedor.mesh.core.data.HibBaseElement;
 import com.elbedor.mesh.core.data.HibNodeFieldContainer;
 import com.elbedor.mesh.core.data.branch.HibBranch;
+import com.elbedor.mesh.core.data.dao.JobDao;
+import com.elbedor.mesh.core.data.job.HibJob;
 import com.elbedor.mesh.core.data.lang.HibLanguage;
 import com.elbedor.mesh.core.data.node.HibNode;
 import com.elbedor.mesh.core.data.project.HibProject;
 import com.elbedor.mesh.core.data.schema.HibSchema;
 import com.elbedor.mesh.core.db.Tx;
 import com.elbedor.mesh.core.rest.common.Reference;
+import com.elbedor.mesh.core.rest.job.JobType;
 import com.elbedor.mesh.core.rest.project.ProjectResponse;
 import com.elbedor.mesh.etc.config.MeshOptions;
 import com.elbedor.mesh.event.EventQueueBatch;
@@ -19,6 +22,10 @@ import com.elbedor.mesh.router.RouterStorageRegistryImpl;
 
 import io.vertx.core.json.JsonObject;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeParseException;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -30,12 +37,14 @@ public class ProjectDAOActions extends AbstractDAOActions<HibProject, ProjectRes
 
 	private final MeshOptions options;
 	private final RouterStorageRegistryImpl routers;
+	private final JobDao jobs;
 
 	@Inject
-	public ProjectDAOActions(MeshOptions options, RouterStorageRegistryImpl routers) {
+	public ProjectDAOActions(MeshOptions options, RouterStorageRegistryImpl routers, JobDao jobs) {
 		super(HibProject.class, "mesh.project");
 		this.options = options;
 		this.routers = routers;
+		this.jobs = jobs;
 	}
 
 	/**
@@ -105,6 +114,22 @@ public class ProjectDAOActions extends AbstractDAOActions<HibProject, ProjectRes
 		batch.run(() -> routers.removeProjectRouter(name));
 		gone.forEach(HibBaseElement::remove);
 		project.remove();
+	}
+
+	/**
+	 * A job that purges the project's versions made before {@code ?before=} (an ISO date or time), or all without it.
+	 */
+	public JsonObject purge(Tx tx, HibProject project, InternalActionContext ac, EventQueueBatch batch) {
+		String before = ac.getParameter("before");
+		Long time;
+		try {
+			time = before == null ? null : before.length() == 10 ? LocalDate.parse(before).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli() : Instant.parse(before).toEpochMilli();
+		} catch (DateTimeParseException e) {
+			throw error(400, "Invalid date " + before);
+		}
+		HibJob job = jobs.enqueue(tx, batch, ac.getUser(), JobType.versionpurge, project, null);
+		job.property("before", time);
+		return jobs.transformToRestSync(tx, job, ac);
 	}
 
 	@Override

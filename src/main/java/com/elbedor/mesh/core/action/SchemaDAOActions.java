@@ -3,9 +3,11 @@ package com.elbedor.mesh.core.action;
 import static com.elbedor.mesh.core.rest.error.GenericRestException.error;
 
 import com.elbedor.mesh.context.InternalActionContext;
+import com.elbedor.mesh.core.data.dao.JobDao;
 import com.elbedor.mesh.core.data.schema.HibSchema;
 import com.elbedor.mesh.core.data.schema.HibSchemaVersion;
 import com.elbedor.mesh.core.db.Tx;
+import com.elbedor.mesh.core.rest.job.JobType;
 import com.elbedor.mesh.core.rest.schema.SchemaResponse;
 
 import io.vertx.core.json.JsonArray;
@@ -25,8 +27,8 @@ public class SchemaDAOActions extends AbstractSchemaDAOActions<HibSchema, Schema
 	private static final Set<String> FIELD_TYPES = Set.of("string", "html", "number", "boolean", "date", "node", "list", "micronode", "binary");
 
 	@Inject
-	public SchemaDAOActions() {
-		super(HibSchema.class, "mesh.schema");
+	public SchemaDAOActions(JobDao jobs) {
+		super(HibSchema.class, "mesh.schema", JobType.schema, jobs);
 	}
 
 	@Override

@@ -2,6 +2,8 @@ package com.elbedor.mesh.core.jobs;
 
 import com.elbedor.mesh.core.db.Database;
 import com.elbedor.mesh.core.data.job.HibJob;
+import com.elbedor.mesh.core.migration.impl.NodeMigrationImpl;
+import com.elbedor.mesh.core.endpoint.migration.MigrationStatusHandlerImpl;
 import io.reactivex.Completable;
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -9,9 +11,14 @@ import javax.inject.Singleton;
 @Singleton
 public class NodeJobProcessor implements SingleJobProcessor {
 
+	/**
+	 * Set by the component: what the jobs of this type run.
+	 */
+	public NodeMigrationImpl migration;
+
 	@Override
 	public Completable process(HibJob job) {
-		return Completable.error(new UnsupportedOperationException("Jobs of this type are not processed yet"));
+		return migration.migrateNodes(job.getUuid(), new MigrationStatusHandlerImpl(db, job.getUuid()));
 	}
 	private final Database db;
 

@@ -3,6 +3,8 @@ package com.elbedor.mesh.core.jobs;
 import com.elbedor.mesh.core.data.dao.JobDao;
 import com.elbedor.mesh.core.db.Database;
 import com.elbedor.mesh.core.data.job.HibJob;
+import com.elbedor.mesh.core.project.maintenance.ProjectVersionPurgeHandlerImpl;
+import com.elbedor.mesh.core.endpoint.migration.MigrationStatusHandlerImpl;
 import io.reactivex.Completable;
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -10,9 +12,14 @@ import javax.inject.Singleton;
 @Singleton
 public class VersionPurgeJobProcessor implements SingleJobProcessor {
 
+	/**
+	 * Set by the component: what the jobs of this type run.
+	 */
+	public ProjectVersionPurgeHandlerImpl purgeHandler;
+
 	@Override
 	public Completable process(HibJob job) {
-		return Completable.error(new UnsupportedOperationException("Jobs of this type are not processed yet"));
+		return purgeHandler.purgeVersions(job.getUuid(), new MigrationStatusHandlerImpl(db, job.getUuid()));
 	}
 	private final Database db;
 	private final JobDao jobDao;

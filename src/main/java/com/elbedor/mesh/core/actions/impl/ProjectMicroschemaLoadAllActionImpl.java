@@ -2,6 +2,7 @@ package com.elbedor.mesh.core.actions.impl;
 
 import com.elbedor.mesh.context.InternalActionContext;
 import com.elbedor.mesh.core.action.MicroschemaDAOActions;
+import com.elbedor.mesh.core.data.dao.JobDao;
 import com.elbedor.mesh.core.data.schema.HibMicroschema;
 import com.elbedor.mesh.core.db.Tx;
 
@@ -14,7 +15,8 @@ import javax.inject.Singleton;
 public class ProjectMicroschemaLoadAllActionImpl extends MicroschemaDAOActions {
 
 	@Inject
-	public ProjectMicroschemaLoadAllActionImpl() {
+	public ProjectMicroschemaLoadAllActionImpl(JobDao jobs) {
+		super(jobs);
 	}
 
 	@Override

@@ -6,9 +6,11 @@ import static io.vertx.core.http.HttpMethod.POST;
 import com.elbedor.mesh.Mesh;
 import com.elbedor.mesh.cli.CoreVerticleLoader;
 import com.elbedor.mesh.context.InternalActionContext;
+import com.elbedor.mesh.core.data.dao.JobDao;
 import com.elbedor.mesh.core.db.Database;
 import com.elbedor.mesh.core.endpoint.admin.consistency.ConsistencyCheckHandler;
 import com.elbedor.mesh.core.endpoint.admin.consistency.ConsistencyCheckResult;
+import com.elbedor.mesh.core.verticle.handler.HandlerUtilities;
 
 import java.util.Map;
 
@@ -25,13 +27,17 @@ public class AdminHandler {
 	private final LocalConfigApi localConfigApi;
 	private final Database db;
 	private final ConsistencyCheckHandler consistencyCheckHandler;
+	private final HandlerUtilities utils;
+	private final JobDao jobs;
 
 	@Inject
-	public AdminHandler(Mesh mesh, LocalConfigApi localConfigApi, Database db, ConsistencyCheckHandler consistencyCheckHandler) {
+	public AdminHandler(Mesh mesh, LocalConfigApi localConfigApi, Database db, ConsistencyCheckHandler consistencyCheckHandler, HandlerUtilities utils, JobDao jobs) {
 		this.mesh = mesh;
 		this.localConfigApi = localConfigApi;
 		this.db = db;
 		this.consistencyCheckHandler = consistencyCheckHandler;
+		this.utils = utils;
+		this.jobs = jobs;
 	}
 
 	public void registerRoutes(CoreVerticleLoader loader) {
@@ -45,6 +51,15 @@ public class AdminHandler {
 				ac.fail(e);
 			}
 		});
+		loader.route(GET, "/admin/jobs", true, this::handleJobs);
+		loader.route(GET, "/admin/jobs/:jobUuid", true, ac -> utils.readElement(ac, ac.getParameter("jobUuid"), jobs));
+	}
+
+	/**
+	 * A page of the jobs, filtered by {@code ?status=} and {@code ?type=}.
+	 */
+	public void handleJobs(InternalActionContext ac) {
+		utils.readElementList(ac, jobs);
 	}
 
 	/**

@@ -1,9 +1,13 @@
 package com.elbedor.mesh.core.endpoint.branch;
 
+import com.elbedor.mesh.core.action.BranchDAOActions;
 import com.elbedor.mesh.core.data.branch.HibBranch;
 import com.elbedor.mesh.core.data.branch.HibBranchVersionAssignment;
 import com.elbedor.mesh.core.data.schema.HibSchemaContainer;
 import com.elbedor.mesh.core.data.schema.HibSchemaVersion;
+import com.elbedor.mesh.core.endpoint.handler.AbstractCrudHandler;
+import com.elbedor.mesh.core.rest.branch.BranchResponse;
+import com.elbedor.mesh.core.verticle.handler.HandlerUtilities;
 
 import io.vertx.core.json.JsonArray;
 import io.vertx.core.json.JsonObject;
@@ -12,10 +16,11 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public class BranchCrudHandler {
+public class BranchCrudHandler extends AbstractCrudHandler<HibBranch, BranchResponse> {
 
 	@Inject
-	public BranchCrudHandler() {
+	public BranchCrudHandler(HandlerUtilities utils, BranchDAOActions actions) {
+		super(utils, actions);
 	}
 
 	/**

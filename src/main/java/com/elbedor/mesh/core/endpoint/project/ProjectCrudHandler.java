@@ -1,6 +1,7 @@
 package com.elbedor.mesh.core.endpoint.project;
 
 import com.elbedor.mesh.cli.BootstrapInitializer;
+import com.elbedor.mesh.context.InternalActionContext;
 import com.elbedor.mesh.core.action.ProjectDAOActions;
 import com.elbedor.mesh.core.data.project.HibProject;
 import com.elbedor.mesh.core.db.Database;
@@ -14,8 +15,15 @@ import javax.inject.Singleton;
 @Singleton
 public class ProjectCrudHandler extends AbstractCrudHandler<HibProject, ProjectResponse> {
 
+	private final ProjectDAOActions projectActions;
+
 	@Inject
 	public ProjectCrudHandler(Database db, BootstrapInitializer boot, HandlerUtilities utils, WriteLock writeLock, ProjectDAOActions projectActions) {
 		super(utils, projectActions);
+		this.projectActions = projectActions;
+	}
+
+	public void handlePurge(InternalActionContext ac, String uuid) {
+		utils.writeTx(ac, (tx, batch) -> projectActions.purge(tx, utils.load(tx, ac, uuid, actions), ac, batch), 200);
 	}
 }

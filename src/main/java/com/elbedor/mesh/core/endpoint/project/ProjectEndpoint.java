@@ -26,5 +26,6 @@ public class ProjectEndpoint extends AbstractInternalEndpoint {
 		route(GET, "/:projectUuid", ac -> crudHandler.handleRead(ac, ac.getParameter("projectUuid")));
 		route(POST, "/:projectUuid", ac -> crudHandler.handleUpdate(ac, ac.getParameter("projectUuid")));
 		route(DELETE, "/:projectUuid", ac -> crudHandler.handleDelete(ac, ac.getParameter("projectUuid")));
+		route(POST, "/:projectUuid/maintenance/purge", ac -> crudHandler.handlePurge(ac, ac.getParameter("projectUuid")));
 	}
 }
