@@ -44,7 +44,7 @@ public class JobProcessorImpl implements JobProcessor {
 	}
 
 	/**
-	 * Hand the job to the processor of its type; a job that fails, or whose type has none, ends failed with the error.
+	 * Hand the job to the processor of its type; a job that fails ends failed with the error.
 	 */
 	private void process(String uuid) {
 		MigrationStatusHandler status = new MigrationStatusHandlerImpl(db, uuid);
@@ -52,11 +52,7 @@ public class JobProcessorImpl implements JobProcessor {
 			status.setStatus(JobStatus.starting);
 			db.tx(tx -> {
 				HibJob job = tx.load(HibJob.class, uuid);
-				SingleJobProcessor processor = jobProcessors.get(job.getType());
-				if (processor == null) {
-					throw new IllegalStateException("No processor for jobs of type " + job.getType());
-				}
-				return processor.process(job);
+				return jobProcessors.get(job.getType()).process(job);
 			}).blockingAwait();
 		} catch (RuntimeException e) {
 			status.error(e, e.getMessage());

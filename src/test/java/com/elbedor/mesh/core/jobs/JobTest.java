@@ -97,7 +97,7 @@ class JobTest {
 	}
 
 	/**
-	 * Only queued jobs run, oldest first; a job whose elements are gone, or whose type has no processor, ends failed with the error.
+	 * Only queued jobs run, oldest first; a job whose elements are gone, or whose type is unknown, ends failed with the error.
 	 */
 	@Test
 	void statusRules() {

@@ -14,10 +14,6 @@ public interface HibJob extends HibBaseElement {
 		return JobType.valueOf(property("type"));
 	}
 
-	default JobStatus getStatus() {
-		return JobStatus.valueOf(property("status"));
-	}
-
 	default void setStatus(JobStatus status) {
 		property("status", status.name());
 	}
