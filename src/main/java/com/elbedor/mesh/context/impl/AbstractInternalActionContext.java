@@ -49,8 +49,11 @@ public abstract class AbstractInternalActionContext implements InternalActionCon
 		if (name == null) {
 			return project.getInitialBranch();
 		}
-		return project.getBranches().stream().filter(b -> name.equals(b.getName()) || name.equals(b.getUuid())).findFirst()
-			.orElseThrow(() -> GenericRestException.error(400, "Branch " + name + " not found"));
+		HibBranch branch = project.findBranch(name);
+		if (branch == null) {
+			throw GenericRestException.error(400, "Branch " + name + " not found");
+		}
+		return branch;
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import static com.elbedor.mesh.core.rest.error.GenericRestException.error;
 import com.elbedor.mesh.context.InternalActionContext;
 import com.elbedor.mesh.core.data.HibBaseElement;
 import com.elbedor.mesh.core.data.HibNamedElement;
+import com.elbedor.mesh.core.data.user.HibUser;
 import com.elbedor.mesh.core.db.Tx;
 import com.elbedor.mesh.event.EventQueueBatch;
 
@@ -60,9 +61,13 @@ public abstract class AbstractDAOActions<T extends HibNamedElement, R> implement
 	}
 
 	protected static <E extends HibBaseElement> E newElement(Tx tx, InternalActionContext ac, Class<E> type) {
+		return newElement(tx, ac.getUser(), type);
+	}
+
+	protected static <E extends HibBaseElement> E newElement(Tx tx, HibUser user, Class<E> type) {
 		E element = tx.create(type);
-		element.setOut("CREATOR", ac.getUser());
-		element.touch(ac.getUser());
+		element.setOut("CREATOR", user);
+		element.touch(user);
 		return element;
 	}
 

@@ -35,7 +35,7 @@ public class BranchDAOActions extends AbstractDAOActions<HibBranch, BranchRespon
 	 */
 	@Override
 	public HibBranch loadByUuid(Tx tx, InternalActionContext ac, String uuid) {
-		return ac.getProject().getBranches().stream().filter(b -> uuid.equals(b.getUuid()) || uuid.equals(b.getName())).findFirst().orElse(null);
+		return ac.getProject().findBranch(uuid);
 	}
 
 	@Override

@@ -105,9 +105,7 @@ public class NodeDAOActions implements DAOActions<HibNode, NodeResponse> {
 	 */
 	public static HibNodeFieldContainer addVersion(Tx tx, HibNode node, String branchUuid, String lang, JsonObject fields, HibSchemaVersion version, HibUser user) {
 		HibNodeFieldContainer previous = node.getContainer(branchUuid, lang);
-		HibNodeFieldContainer container = tx.create(HibNodeFieldContainer.class);
-		container.setOut("CREATOR", user);
-		container.touch(user);
+		HibNodeFieldContainer container = newElement(tx, user, HibNodeFieldContainer.class);
 		container.property("languageTag", lang);
 		container.property("branchUuid", branchUuid);
 		container.property("version", previous == null ? "0.1" : "0." + (Integer.parseInt(previous.getVersion().substring(2)) + 1));

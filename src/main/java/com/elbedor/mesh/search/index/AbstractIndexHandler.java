@@ -12,6 +12,7 @@ import io.vertx.core.json.JsonObject;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /**
  * Keeps the index of one element type in step with the graph: creates it, stores and deletes documents on change events, and syncs.
@@ -84,17 +85,14 @@ public abstract class AbstractIndexHandler<T extends HibBaseElement> {
 	 * Compare the stored documents with the elements bucket by bucket; store the missing and stale ones, delete the others.
 	 */
 	public void sync() {
-		for (int bucket = 0; bucket < BucketManager.BUCKETS; bucket++) {
-			int current = bucket;
-			Map<String, String> stored = new HashMap<>();
-			JsonObject query = new JsonObject().put("query", bucketManager.query(bucket)).put("size", 10_000).put("_source", List.of("version"));
-			searchProvider.search(getIndexName(), query).getJsonObject("hits").getJsonArray("hits")
-				.forEach(hit -> stored.put(((JsonObject) hit).getString("_id"), ((JsonObject) hit).getJsonObject("_source").getString("version")));
-			db.tx(tx -> {
-				for (T element : elements(tx)) {
-					if (bucketManager.bucketOf(element.getBucketId()) != current) {
-						continue;
-					}
+		db.tx(tx -> {
+			Map<Integer, List<T>> buckets = elements(tx).stream().collect(Collectors.groupingBy(e -> bucketManager.bucketOf(e.getBucketId())));
+			for (int bucket = 0; bucket < BucketManager.BUCKETS; bucket++) {
+				Map<String, String> stored = new HashMap<>();
+				JsonObject query = new JsonObject().put("query", bucketManager.query(bucket)).put("size", 10_000).put("_source", List.of("version"));
+				searchProvider.search(getIndexName(), query).getJsonObject("hits").getJsonArray("hits")
+					.forEach(hit -> stored.put(((JsonObject) hit).getString("_id"), ((JsonObject) hit).getJsonObject("_source").getString("version")));
+				for (T element : buckets.getOrDefault(bucket, List.of())) {
 					documents(element).forEach((id, doc) -> {
 						String version = stored.remove(id);
 						if (!doc.getString("version").equals(version)) {
@@ -103,13 +101,13 @@ public abstract class AbstractIndexHandler<T extends HibBaseElement> {
 						}
 					});
 				}
-				return null;
-			});
-			stored.keySet().forEach(id -> {
-				searchProvider.delete(getIndexName(), id);
-				meters.count(getIndexName(), "deleted");
-			});
-		}
+				stored.keySet().forEach(id -> {
+					searchProvider.delete(getIndexName(), id);
+					meters.count(getIndexName(), "deleted");
+				});
+			}
+			return null;
+		});
 	}
 
 	/**

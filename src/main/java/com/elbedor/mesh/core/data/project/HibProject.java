@@ -21,6 +21,13 @@ public interface HibProject extends HibNamedElement {
 		return getBranches().stream().filter(b -> Boolean.TRUE.equals(b.property("initial"))).findFirst().orElse(null);
 	}
 
+	/**
+	 * The branch with that name or uuid, or null.
+	 */
+	default HibBranch findBranch(String nameOrUuid) {
+		return getBranches().stream().filter(b -> nameOrUuid.equals(b.getName()) || nameOrUuid.equals(b.getUuid())).findFirst().orElse(null);
+	}
+
 	default List<HibLanguage> getLanguages() {
 		return outAll("HAS_LANGUAGE", HibLanguage.class);
 	}

@@ -44,15 +44,15 @@ public class MicronodeMigrationImpl extends AbstractMigrationHandler implements 
 			HibBranch branch = job.load(HibBranch.class, "branchUuid");
 			HibSchemaVersion from = job.load(HibSchemaVersion.class, "fromVersion");
 			HibSchemaVersion to = job.load(HibSchemaVersion.class, "toVersion");
-			branch.getVersionAssignments().stream().filter(a -> to.equals(a.getVersion())).forEach(ctx.getStatus()::setVersionEdge);
 			List<HibNodeFieldContainer> containers = branch.getProject().inAll("ASSIGNED_TO_PROJECT", HibNode.class).stream().flatMap(n -> n.getContainers().stream())
 				.filter(c -> branch.getUuid().equals(c.getBranchUuid())).collect(Collectors.toList());
 			ctx.getStatus().setCompletionCount(containers.size());
 			for (HibNodeFieldContainer container : containers) {
 				HibNode node = container.getNode();
+				JsonObject old = container.getFields();
 				JsonObject fields = new JsonObject();
-				container.getFields().forEach(field -> fields.put(field.getKey(), migrateValue(field.getValue(), from, to, warnings, node.getUuid())));
-				if (!fields.equals(container.getFields())) {
+				old.forEach(field -> fields.put(field.getKey(), migrateValue(field.getValue(), from, to, warnings, node.getUuid())));
+				if (!fields.equals(old)) {
 					NodeDAOActions.addVersion(tx, node, branch.getUuid(), container.getLanguageTag(), fields, container.getSchemaVersion(), job.getCreator());
 					batch.add("mesh.node.updated", new JsonObject().put("uuid", node.getUuid()));
 				}

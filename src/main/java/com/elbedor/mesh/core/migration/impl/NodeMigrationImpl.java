@@ -39,7 +39,6 @@ public class NodeMigrationImpl extends AbstractMigrationHandler {
 			HibBranch branch = job.load(HibBranch.class, "branchUuid");
 			HibSchemaVersion from = job.load(HibSchemaVersion.class, "fromVersion");
 			HibSchemaVersion to = job.load(HibSchemaVersion.class, "toVersion");
-			branch.getVersionAssignments().stream().filter(a -> to.equals(a.getVersion())).forEach(status::setVersionEdge);
 			List<HibNodeFieldContainer> containers = from.inAll("HAS_SCHEMA_VERSION", HibNodeFieldContainer.class).stream()
 				.filter(c -> branch.getUuid().equals(c.getBranchUuid()) && c.in("HAS_FIELD_CONTAINER", HibNode.class) != null).collect(Collectors.toList());
 			status.setCompletionCount(containers.size());
