@@ -6,6 +6,8 @@ import com.elbedor.mesh.etc.config.MeshOptions;
 import com.elbedor.mesh.etc.config.OrientDBMeshOptions;
 import com.orientechnologies.orient.core.Orient;
 
+import java.util.concurrent.ExecutionException;
+
 /**
  * The server: reads the options, builds the component and starts it.
  */
@@ -29,7 +31,12 @@ public class MeshImpl implements Mesh {
 			}
 			Orient.instance().shutdown();
 		}));
-		mesh.run();
+		try {
+			mesh.run();
+		} catch (Exception e) {
+			System.err.println("Mesh failed to start: " + (e instanceof ExecutionException ? e.getCause() : e));
+			System.exit(1);
+		}
 		System.out.println("Mesh is listening on port " + mesh.internal().coreVerticleLoader().getPort());
 	}
 

@@ -74,7 +74,7 @@ public class ElasticSearchProvider implements SearchProvider {
 				.method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body.encode())).build();
 			return client.send(request, HttpResponse.BodyHandlers.ofString());
 		} catch (Exception e) {
-			throw error(503, "Search server not reachable: " + e.getMessage());
+			throw error(503, "Search server not reachable at " + url + ": " + e);
 		}
 	}
 
