@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.elbedor.mesh.Mesh;
 import com.elbedor.mesh.etc.config.OrientDBMeshOptions;
+import com.elbedor.mesh.search.impl.ElasticSearchProvider;
 import com.elbedor.mesh.test.TestServer;
 
 import elasticsearch.ElasticsearchStub;
@@ -80,5 +81,8 @@ class SearchTest {
 		call("POST", "/search/sync", null);
 		assertEquals(1, search("/search/projects", "name", "synced").size());
 		assertEquals("admin", stub.index("mesh-role").get(role.getString("uuid")).getString("name"));
+		new ElasticSearchProvider(mesh.getOptions()).deleteIndex("mesh-project");
+		assertEquals(200, TestServer.call(mesh, "POST", "/search/sync", null, ADMIN).statusCode());
+		assertEquals(1, search("/search/projects", "name", "synced").size());
 	}
 }

@@ -82,9 +82,11 @@ public abstract class AbstractIndexHandler<T extends HibBaseElement> {
 	}
 
 	/**
-	 * Compare the stored documents with the elements bucket by bucket; store the missing and stale ones, delete the others.
+	 * Create the index if it is missing, then compare the stored documents with the elements bucket by bucket; store the missing and stale
+	 * ones, delete the others.
 	 */
 	public void sync() {
+		searchProvider.createIndex(getIndexName(), mapping());
 		db.tx(tx -> {
 			Map<Integer, List<T>> buckets = elements(tx).stream().collect(Collectors.groupingBy(e -> bucketManager.bucketOf(e.getBucketId())));
 			for (int bucket = 0; bucket < BucketManager.BUCKETS; bucket++) {
