@@ -3,12 +3,15 @@ package com.elbedor.mesh.core.action;
 import static com.elbedor.mesh.core.rest.error.GenericRestException.error;
 
 import com.elbedor.mesh.context.InternalActionContext;
+import com.elbedor.mesh.core.data.branch.HibBranchVersionAssignment;
 import com.elbedor.mesh.core.data.dao.JobDao;
+import com.elbedor.mesh.core.data.node.HibNode;
 import com.elbedor.mesh.core.data.schema.HibSchema;
 import com.elbedor.mesh.core.data.schema.HibSchemaVersion;
 import com.elbedor.mesh.core.db.Tx;
 import com.elbedor.mesh.core.rest.job.JobType;
 import com.elbedor.mesh.core.rest.schema.SchemaResponse;
+import com.elbedor.mesh.event.EventQueueBatch;
 
 import io.vertx.core.json.JsonArray;
 import io.vertx.core.json.JsonObject;
@@ -44,6 +47,19 @@ public class SchemaDAOActions extends AbstractSchemaDAOActions<HibSchema, Schema
 		}
 		return new JsonObject().put("name", name).put("container", body.getBoolean("container", false)).put("segmentField", body.getString("segmentField"))
 			.put("displayField", body.getString("displayField")).put("fields", fields);
+	}
+
+	@Override
+	public void delete(Tx tx, HibSchema schema, InternalActionContext ac, EventQueueBatch batch) {
+		if (!schema.inAll("HAS_SCHEMA", HibNode.class).isEmpty()) {
+			throw error(409, "The schema " + schema.getName() + " is used by a node");
+		}
+		event(batch, "deleted", schema);
+		schema.getVersions().forEach(version -> {
+			version.inAll("ASSIGNED_VERSION", HibBranchVersionAssignment.class).forEach(HibBranchVersionAssignment::remove);
+			version.remove();
+		});
+		schema.remove();
 	}
 
 	@Override

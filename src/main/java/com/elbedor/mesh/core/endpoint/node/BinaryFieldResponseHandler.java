@@ -19,12 +19,14 @@ public class BinaryFieldResponseHandler {
 	private final ImageManipulator imageManipulator;
 	private final BinaryStorage storage;
 	private final RangeRequestHandler rangeRequestHandler;
+	private final Vertx rxVertx;
 
 	@Inject
 	public BinaryFieldResponseHandler(ImageManipulator imageManipulator, BinaryStorage storage, Vertx rxVertx, RangeRequestHandler rangeRequestHandler) {
 		this.imageManipulator = imageManipulator;
 		this.storage = storage;
 		this.rangeRequestHandler = rangeRequestHandler;
+		this.rxVertx = rxVertx;
 	}
 
 	public void handle(InternalActionContext ac, JsonObject field) {
@@ -34,6 +36,10 @@ public class BinaryFieldResponseHandler {
 		if ((w != null || h != null) && field.containsKey("width")) {
 			file = imageManipulator.resized(file, field.getString("mimeType"), w == null ? null : Integer.valueOf(w), h == null ? null : Integer.valueOf(h));
 		}
-		rangeRequestHandler.send(((InternalRoutingActionContextImpl) ac).getRoutingContext(), file, field.getString("mimeType"));
+		if (ac instanceof InternalRoutingActionContextImpl routing) {
+			rangeRequestHandler.send(routing.getRoutingContext(), file, field.getString("mimeType"));
+		} else {
+			ac.send(rxVertx.fileSystem().readFileBlocking(file.toString()).toString(), 200, field.getString("mimeType"));
+		}
 	}
 }

@@ -59,6 +59,20 @@ public class NodeTest {
 	}
 
 	@Test
+	void deleteSchema() {
+		String docs = docs("n8d");
+		String used = CLIENT.schemas().create(j("{'name':'n8-used'}")).blockingGet().uuid;
+		String unused = CLIENT.schemas().create(j("{'name':'n8-unused'}")).blockingGet().uuid;
+		create("n8d", "n8-used", docs, "{}").blockingGet();
+		CLIENT.deleteNode("n8d", create("n8d", "n8-unused", docs, "{}").blockingGet().uuid).blockingAwait();
+		int inconsistencies = CLIENT.checkConsistency().blockingGet().inconsistencies.size();
+		assertEquals(409, status(CLIENT.schemas().delete(used).toSingleDefault(0)));
+		CLIENT.schemas().delete(unused).blockingAwait();
+		assertEquals(404, status(CLIENT.schemas().findByUuid(unused)));
+		assertEquals(inconsistencies, CLIENT.checkConsistency().blockingGet().inconsistencies.size());
+	}
+
+	@Test
 	void fieldChecks() {
 		String docs = docs("n8c");
 		String address = CLIENT.microschemas().create(j("{'name':'n8_address','fields':[{'name':'city','type':'string'}]}")).blockingGet().uuid;

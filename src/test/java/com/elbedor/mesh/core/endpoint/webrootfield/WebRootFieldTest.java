@@ -93,6 +93,7 @@ class WebRootFieldTest {
 	void uploadAndDownload() throws Exception {
 		assertArrayEquals(png, get("logo.png").body());
 		assertEquals("hello world", new String(get("hello.txt").body()));
+		assertEquals("hello world", CLIENT.webrootField("p9", "binary", "files/hello.txt").blockingGet());
 		Object sha = binaries.get(1).get("sha512sum");
 		assertEquals(List.of(100, sha), List.of(binaries.get(1).get("width"), binaries.get(2).get("sha512sum")));
 		assertEquals(1, (int) TestServer.mesh().internal().database().tx(tx -> tx.findBy(HibBinary.class, "sha512sum", sha).size()));
