@@ -71,6 +71,19 @@ public abstract class AbstractSchemaDAOActions<T extends HibSchemaContainer, R> 
 	}
 
 	/**
+	 * Removes the element with its versions and the branches' assignments of them; subclasses check first that nothing uses it.
+	 */
+	@Override
+	public void delete(Tx tx, T element, InternalActionContext ac, EventQueueBatch batch) {
+		event(batch, "deleted", element);
+		element.getVersions().forEach(version -> {
+			version.inAll("ASSIGNED_VERSION", HibBranchVersionAssignment.class).forEach(HibBranchVersionAssignment::remove);
+			version.remove();
+		});
+		element.remove();
+	}
+
+	/**
 	 * A branch that used the previous version gets the new one, and a job that migrates its contents.
 	 */
 	protected void assign(Tx tx, InternalActionContext ac, EventQueueBatch batch, HibBranchVersionAssignment assignment, HibSchemaVersion version) {

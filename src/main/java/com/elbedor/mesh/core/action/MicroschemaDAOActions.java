@@ -50,9 +50,7 @@ public class MicroschemaDAOActions extends AbstractSchemaDAOActions<HibMicrosche
 		if (!microschema.inAll("HAS_MICROSCHEMA", HibProject.class).isEmpty()) {
 			throw error(409, "The microschema " + microschema.getName() + " is used by a project");
 		}
-		event(batch, "deleted", microschema);
-		microschema.getVersions().forEach(HibSchemaVersion::remove);
-		microschema.remove();
+		super.delete(tx, microschema, ac, batch);
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package com.elbedor.mesh.core.action;
 import static com.elbedor.mesh.core.rest.error.GenericRestException.error;
 
 import com.elbedor.mesh.context.InternalActionContext;
-import com.elbedor.mesh.core.data.branch.HibBranchVersionAssignment;
 import com.elbedor.mesh.core.data.dao.JobDao;
 import com.elbedor.mesh.core.data.node.HibNode;
 import com.elbedor.mesh.core.data.schema.HibSchema;
@@ -54,12 +53,7 @@ public class SchemaDAOActions extends AbstractSchemaDAOActions<HibSchema, Schema
 		if (!schema.inAll("HAS_SCHEMA", HibNode.class).isEmpty()) {
 			throw error(409, "The schema " + schema.getName() + " is used by a node");
 		}
-		event(batch, "deleted", schema);
-		schema.getVersions().forEach(version -> {
-			version.inAll("ASSIGNED_VERSION", HibBranchVersionAssignment.class).forEach(HibBranchVersionAssignment::remove);
-			version.remove();
-		});
-		schema.remove();
+		super.delete(tx, schema, ac, batch);
 	}
 
 	@Override

@@ -113,10 +113,9 @@ public abstract class AbstractIndexHandler<T extends HibBaseElement> {
 	}
 
 	/**
-	 * Recreate the index empty.
+	 * Delete the index; the sync that follows creates it again, empty.
 	 */
 	public void clear() {
 		searchProvider.deleteIndex(getIndexName());
-		searchProvider.createIndex(getIndexName(), mapping());
 	}
 }
