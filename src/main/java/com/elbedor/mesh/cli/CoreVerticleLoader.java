@@ -25,6 +25,7 @@ import io.vertx.ext.web.Route;
 import io.vertx.ext.web.Router;
 import io.vertx.ext.web.RoutingContext;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -81,7 +82,7 @@ public class CoreVerticleLoader {
 				vertx.createHttpServer().requestHandler(storage.getRoot()).listen(options.httpPort, options.httpHost).onSuccess(s -> {
 					server = s;
 					startPromise.complete();
-				}).onFailure(startPromise::fail);
+				}).onFailure(e -> startPromise.fail(new IOException("Port " + options.httpPort + ": " + e.getMessage(), e)));
 			}
 		}).toCompletionStage().toCompletableFuture().get();
 	}
