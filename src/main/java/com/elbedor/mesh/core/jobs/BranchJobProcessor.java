@@ -23,11 +23,9 @@ public class BranchJobProcessor implements SingleJobProcessor {
 		return migration.migrateBranch(new BranchMigrationContext(job.getUuid(), new MigrationStatusHandlerImpl(db, job.getUuid())));
 	}
 	private final Database db;
-	private final JobDao jobDao;
 
 	@Inject
 	public BranchJobProcessor(Database db, JobDao jobDao) {
 		this.db = db;
-		this.jobDao = jobDao;
 	}
 }

@@ -22,11 +22,9 @@ public class VersionPurgeJobProcessor implements SingleJobProcessor {
 		return purgeHandler.purgeVersions(job.getUuid(), new MigrationStatusHandlerImpl(db, job.getUuid()));
 	}
 	private final Database db;
-	private final JobDao jobDao;
 
 	@Inject
 	public VersionPurgeJobProcessor(Database db, JobDao jobDao) {
 		this.db = db;
-		this.jobDao = jobDao;
 	}
 }

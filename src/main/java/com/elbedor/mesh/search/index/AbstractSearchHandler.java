@@ -28,7 +28,6 @@ public abstract class AbstractSearchHandler<T extends HibBaseElement, R> {
 
 	protected final Database db;
 	protected final SearchProvider searchProvider;
-	protected final MeshOptions options;
 	protected final AbstractIndexHandler<?> indexHandler;
 	protected final DAOActions<T, R> actions;
 	private final PageTransformer pageTransformer = new PageTransformer();
@@ -38,7 +37,6 @@ public abstract class AbstractSearchHandler<T extends HibBaseElement, R> {
 		DAOActions<T, R> actions) {
 		this.db = db;
 		this.searchProvider = searchProvider;
-		this.options = options;
 		this.indexHandler = indexHandler;
 		this.actions = actions;
 	}

@@ -12,13 +12,11 @@ import com.elbedor.mesh.router.route.AbstractInternalEndpoint;
 import javax.inject.Inject;
 
 public class ProjectMicroschemaEndpoint extends AbstractInternalEndpoint {
-	private final BootstrapInitializer boot;
 	private final MicroschemaCrudHandler crudHandler;
 
 	@Inject
 	public ProjectMicroschemaEndpoint(MeshAuthChainImpl chain, BootstrapInitializer boot, MicroschemaCrudHandler crudHandler) {
 		super("microschemas", chain);
-		this.boot = boot;
 		this.crudHandler = crudHandler;
 	}
 

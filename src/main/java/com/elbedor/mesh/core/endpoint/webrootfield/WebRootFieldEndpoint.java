@@ -9,13 +9,11 @@ import io.vertx.core.http.HttpMethod;
 import javax.inject.Inject;
 
 public class WebRootFieldEndpoint extends AbstractInternalEndpoint {
-	private final BootstrapInitializer boot;
 	private final WebRootFieldHandler handler;
 
 	@Inject
 	public WebRootFieldEndpoint(MeshAuthChainImpl chain, BootstrapInitializer boot, WebRootFieldHandler handler) {
 		super("webrootfield", chain);
-		this.boot = boot;
 		this.handler = handler;
 	}
 
