@@ -146,8 +146,8 @@ public class ElasticsearchStub {
 	}
 
 	private static boolean matchText(Object value, Object query) {
-		List<String> tokens = List.of(String.valueOf(value).toLowerCase(Locale.ROOT).split("\\W+"));
-		for (String word : String.valueOf(query).toLowerCase(Locale.ROOT).split("\\W+")) {
+		List<String> tokens = List.of(String.valueOf(value).toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}_]+"));
+		for (String word : String.valueOf(query).toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}_]+")) {
 			if (!word.isEmpty() && tokens.contains(word)) {
 				return true;
 			}

@@ -63,7 +63,7 @@ public class CoreVerticleLoader {
 
 	public void loadVerticles() throws Exception {
 		if (delegator != null) {
-			storage.getApiRouter().route().handler(delegator);
+			storage.getApiRouter().route().order(-1).handler(delegator);
 		}
 		endpoints.forEach(endpoint -> endpoint.init(storage));
 		route(POST, "/auth/login", false, authHandler::handleLogin);

@@ -5,6 +5,8 @@ import io.vertx.ext.web.Route;
 import io.vertx.ext.web.Router;
 import io.vertx.ext.web.handler.BodyHandler;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -53,11 +55,12 @@ public class RouterStorageRegistryImpl {
 		if (projectMounts.containsKey(name)) {
 			return;
 		}
-		Route named = apiRouter.route("/" + name + "/*").handler(rc -> {
+		String path = "/" + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20") + "/*";
+		Route named = apiRouter.route(path).handler(rc -> {
 			rc.put("projectName", name);
 			rc.next();
 		});
-		projectMounts.put(name, List.of(named, apiRouter.route("/" + name + "/*").subRouter(projectRouter)));
+		projectMounts.put(name, List.of(named, apiRouter.route(path).subRouter(projectRouter)));
 	}
 
 	public synchronized void removeProjectRouter(String name) {

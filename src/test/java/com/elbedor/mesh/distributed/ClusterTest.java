@@ -50,6 +50,10 @@ class ClusterTest {
 		String uuid = new JsonObject(until(b, 201, "POST", "/groups", "{\"name\":\"c-via-b\"}").body()).getString("uuid");
 		assertEquals("c-via-b", new JsonObject(TestServer.call(a, "GET", "/groups/" + uuid, null, ADMIN).body()).getString("name"));
 		assertEquals(404, TestServer.call(b, "GET", "/groups/" + uuid, null, ADMIN).statusCode());
+		// so do the admin routes
+		TestServer.call(b, "POST", "/admin/config", "{\"readOnly\":true}", ADMIN);
+		assertEquals(true, new JsonObject(TestServer.call(a, "GET", "/admin/config", null, ADMIN).body()).getBoolean("readOnly"));
+		TestServer.call(b, "POST", "/admin/config", "{\"readOnly\":false}", ADMIN);
 	}
 
 	@Test

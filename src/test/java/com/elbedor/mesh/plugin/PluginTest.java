@@ -33,6 +33,22 @@ class PluginTest {
 		assertEquals(0, json(call("GET", "/admin/plugins", null)).getJsonArray("data").size());
 	}
 
+	/**
+	 * A plugin whose dependency is missing is not kept; undeploying the dependency undeploys the plugin that needs it.
+	 */
+	@Test
+	void dependencies() throws Exception {
+		Path hello = Files.createTempDirectory("hello-plugin");
+		Files.writeString(hello.resolve("plugin.properties"), "plugin.id=hello\nplugin.version=1.0.0\nplugin.dependencies=lib\nplugin.class=" + HelloPlugin.class.getName());
+		Path lib = Files.createTempDirectory("lib-plugin");
+		Files.writeString(lib.resolve("plugin.properties"), "plugin.id=lib\nplugin.version=1.0.0\nplugin.class=org.pf4j.Plugin");
+		assertEquals(400, call("POST", "/admin/plugins", deploy(hello)).statusCode());
+		assertEquals(201, call("POST", "/admin/plugins", deploy(lib)).statusCode());
+		assertEquals(201, call("POST", "/admin/plugins", deploy(hello)).statusCode());
+		assertEquals(204, call("DELETE", "/admin/plugins/lib", null).statusCode());
+		assertEquals(404, call("GET", "/plugins/hello/", null).statusCode());
+	}
+
 	@Test
 	void deployErrors() throws Exception {
 		assertEquals(400, call("POST", "/admin/plugins", deploy(Files.createTempDirectory("empty"))).statusCode());

@@ -38,8 +38,8 @@ public class ImageManipulator {
 		if (width == null && height == null) {
 			return image;
 		}
-		int w = width != null ? width : Math.round((float) height * image.getWidth() / image.getHeight());
-		int h = height != null ? height : Math.round((float) width * image.getHeight() / image.getWidth());
+		int w = width != null ? width : Math.max(1, Math.round((float) height * image.getWidth() / image.getHeight()));
+		int h = height != null ? height : Math.max(1, Math.round((float) width * image.getHeight() / image.getWidth()));
 		BufferedImage resized = new BufferedImage(w, h, image.getColorModel().hasAlpha() ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
 		Graphics2D graphics = resized.createGraphics();
 		graphics.drawImage(image, 0, 0, w, h, null);
@@ -50,7 +50,9 @@ public class ImageManipulator {
 	public byte[] write(BufferedImage image, String mimeType) {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		try {
-			ImageIO.write(image, mimeType.substring(mimeType.indexOf('/') + 1), out);
+			if (!ImageIO.write(image, mimeType.substring(mimeType.indexOf('/') + 1), out)) {
+				throw new IOException("No image writer for " + mimeType);
+			}
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}

@@ -53,7 +53,14 @@ public class MeshPluginManagerImpl implements MeshPluginManager {
 
 	@Override
 	public synchronized PluginWrapper deploy(Path path) {
-		String id = pf4j.loadPlugin(path);
+		List<PluginWrapper> loaded = List.copyOf(pf4j.getPlugins());
+		String id;
+		try {
+			id = pf4j.loadPlugin(path);
+		} catch (PluginRuntimeException e) {
+			pf4j.getPlugins().stream().filter(p -> !loaded.contains(p)).toList().forEach(p -> pf4j.unloadPlugin(p.getPluginId()));
+			throw e;
+		}
 		try {
 			if (pf4j.startPlugin(id) != PluginState.STARTED) {
 				throw new PluginRuntimeException("Plugin {} did not start", id);
@@ -72,8 +79,9 @@ public class MeshPluginManagerImpl implements MeshPluginManager {
 		if (plugin == null) {
 			return false;
 		}
-		registry.unregister(plugin.getPlugin());
+		List<PluginWrapper> loaded = List.copyOf(pf4j.getPlugins());
 		pf4j.unloadPlugin(id);
+		loaded.stream().filter(p -> pf4j.getPlugin(p.getPluginId()) == null).forEach(p -> registry.unregister(p.getPlugin()));
 		return true;
 	}
 

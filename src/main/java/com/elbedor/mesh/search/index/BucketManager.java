@@ -26,6 +26,6 @@ public class BucketManager {
 	 * The query for the documents of the bucket.
 	 */
 	public JsonObject query(int bucket) {
-		return new JsonObject().put("range", new JsonObject().put("bucket_id", new JsonObject().put("gte", bucket * SIZE).put("lt", (bucket + 1) * SIZE)));
+		return new JsonObject().put("range", new JsonObject().put("bucket_id", new JsonObject().put("gte", bucket * SIZE).put("lte", (bucket + 1) * SIZE - 1)));
 	}
 }

@@ -40,17 +40,17 @@ class JobTest {
 	void branchSchemaAndMicroschemaMigrations() {
 		String card = CLIENT.microschemas().create(j("{'name':'j12_card','fields':[{'name':'first','type':'string'},{'name':'last','type':'string'}]}")).blockingGet().uuid;
 		String page = CLIENT.schemas().create(j("{'name':'j12-page','segmentField':'slug','fields':[{'name':'slug','type':'string'},{'name':'teaser','type':'string'},"
-			+ "{'name':'card','type':'micronode'}]}")).blockingGet().uuid;
+			+ "{'name':'card','type':'micronode'},{'name':'tags','type':'list','listType':'string'}]}")).blockingGet().uuid;
 		String base = CLIENT.projects().create(j("{'name':'j12','schema':{'name':'folder'}}")).blockingGet().rootNode.uuid;
 		CLIENT.assignMicroschema("j12", card).blockingGet();
-		String intro = create("j12", "j12-page", base, "{'slug':'intro','teaser':'Short','card':{'microschema':{'name':'j12_card'},'fields':{'first':'Jo','last':'Doe'}}}")
+		String intro = create("j12", "j12-page", base, "{'slug':'intro','teaser':'Short','tags':['x'],'card':{'microschema':{'name':'j12_card'},'fields':{'first':'Jo','last':'Doe'}}}")
 			.blockingGet().uuid;
 		assertEquals("v2", CLIENT.createBranch("j12", j("{'name':'v2','baseBranch':{'name':'j12'}}")).blockingGet().name);
 		runJobs();
 		assertEquals("Short", CLIENT.webrootField("j12", "teaser", "/intro", "branch", "v2").blockingGet());
 
 		CLIENT.schemas().update(page, j("{'name':'j12-page','segmentField':'slug','fields':[{'name':'slug','type':'string'},{'name':'card','type':'micronode'},"
-			+ "{'name':'title','type':'string','required':true}]}")).blockingGet();
+			+ "{'name':'title','type':'string','required':true},{'name':'tags','type':'list','listType':'number'}]}")).blockingGet();
 		runJobs();
 		for (String branch : new String[] { "j12", "v2" }) {
 			NodeResponse node = CLIENT.findNodeByUuid("j12", intro, "branch", branch).blockingGet();
@@ -60,12 +60,12 @@ class JobTest {
 		assertTrue(jobs.getJsonArray("data").stream().map(JsonObject.class::cast).allMatch(job -> "schema".equals(job.getString("type"))));
 		assertTrue(jobs.getJsonArray("data").stream().map(JsonObject.class::cast).anyMatch(job -> job.getJsonArray("warnings").encode().contains(intro)));
 
-		CLIENT.microschemas().update(card, j("{'name':'j12_card','fields':[{'name':'first','type':'string'},{'name':'email','type':'string'}]}")).blockingGet();
+		CLIENT.microschemas().update(card, j("{'name':'j12_card2','fields':[{'name':'first','type':'string'},{'name':'email','type':'string'}]}")).blockingGet();
 		runJobs();
 		Object micronode = CLIENT.findNodeByUuid("j12", intro, "branch", "v2").blockingGet().fields.get("card");
-		assertEquals(Map.of("microschema", Map.of("name", "j12_card", "version", "2.0"), "fields", Map.of("first", "Jo")), micronode);
+		assertEquals(Map.of("microschema", Map.of("name", "j12_card2", "version", "2.0"), "fields", Map.of("first", "Jo")), micronode);
 		String migrationStatus = mesh().internal().database().tx(tx -> tx.findFirst(HibProject.class, "name", "j12").getInitialBranch().getVersionAssignments().stream()
-			.filter(a -> a.getVersion().getContainer().getName().equals("j12_card")).findFirst().get().getMigrationStatus());
+			.filter(a -> a.getVersion().getContainer().getName().equals("j12_card2")).findFirst().get().getMigrationStatus());
 		assertEquals("completed", migrationStatus);
 	}
 

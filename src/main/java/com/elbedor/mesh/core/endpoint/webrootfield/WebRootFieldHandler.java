@@ -4,6 +4,7 @@ import static com.elbedor.mesh.core.rest.error.GenericRestException.error;
 
 import com.elbedor.mesh.cli.BootstrapInitializer;
 import com.elbedor.mesh.context.InternalActionContext;
+import com.elbedor.mesh.context.impl.InternalRoutingActionContextImpl;
 import com.elbedor.mesh.core.action.NodeDAOActions;
 import com.elbedor.mesh.core.data.HibNodeFieldContainer;
 import com.elbedor.mesh.core.data.node.HibNode;
@@ -18,6 +19,7 @@ import com.elbedor.mesh.etc.config.MeshOptions;
 
 import io.vertx.core.json.Json;
 import io.vertx.core.json.JsonObject;
+import io.vertx.core.net.impl.URIDecoder;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -76,13 +78,15 @@ public class WebRootFieldHandler {
 			Object value = type.equals("binary") ? binaryTransformHandler.transform(ac, container.getFields().getJsonObject(name))
 				: type.matches("string|html") ? ac.getBodyAsString() : Json.decodeValue(ac.getBodyAsString());
 			HibNode node = container.getNode();
-			actions.write(tx, node, ac, batch, container.getLanguageTag(), new JsonObject().put(name, value), "updated");
+			String lang = ac.getParameter("lang");
+			actions.write(tx, node, ac, batch, lang != null ? lang : container.getLanguageTag(), new JsonObject().put(name, value), "updated");
 			return actions.transformToRestSync(tx, node, ac);
 		}, 200);
 	}
 
 	private HibNodeFieldContainer container(InternalActionContext ac) {
-		return webrootService.findNode(ac, ac.getParameter("*")).findContainer(ac.getBranch().getUuid(), nodeCrudHandler.actions().language(ac));
+		String path = ac.getParameter("*");
+		return webrootService.findNode(ac, ac instanceof InternalRoutingActionContextImpl ? URIDecoder.decodeURIComponent(path, false) : path).findContainer(ac.getBranch().getUuid(), nodeCrudHandler.actions().language(ac));
 	}
 
 	private static String type(HibNodeFieldContainer container, String name) {

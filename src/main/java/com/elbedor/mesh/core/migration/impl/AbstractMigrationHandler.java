@@ -53,14 +53,15 @@ public abstract class AbstractMigrationHandler {
 	}
 
 	/**
-	 * The fields that the new version keeps: those of the same name and type; a required field left without a value is a warning.
+	 * The fields that the new version keeps: those of the same name, type and list type; a required field left without a value is a warning.
 	 */
 	protected static JsonObject migrateFields(JsonObject fields, HibSchemaVersion from, HibSchemaVersion to, JobWarningList warnings, String uuid) {
 		JsonObject result = new JsonObject();
 		for (Object field : to.getModel().getJsonArray("fields")) {
 			String name = ((JsonObject) field).getString("name");
 			JsonObject old = from.getField(name);
-			if (old != null && old.getString("type").equals(((JsonObject) field).getString("type")) && fields.getValue(name) != null) {
+			if (old != null && old.getString("type").equals(((JsonObject) field).getString("type"))
+				&& old.getString("listType", "string").equals(((JsonObject) field).getString("listType", "string")) && fields.getValue(name) != null) {
 				result.put(name, fields.getValue(name));
 			} else if (((JsonObject) field).getBoolean("required", false)) {
 				warnings.add(uuid, "The required field " + name + " has no value");

@@ -69,10 +69,10 @@ public class MicronodeMigrationImpl extends AbstractMigrationHandler implements 
 			return new JsonArray(((JsonArray) value).stream().map(v -> migrateValue(v, from, to, warnings, uuid)).collect(Collectors.toList()));
 		}
 		JsonObject ref = value instanceof JsonObject ? ((JsonObject) value).getJsonObject("microschema") : null;
-		if (ref == null || !to.getContainer().getName().equals(ref.getString("name")) || !from.getVersion().equals(ref.getString("version"))) {
+		if (ref == null || !from.getModel().getString("name").equals(ref.getString("name")) || !from.getVersion().equals(ref.getString("version"))) {
 			return value;
 		}
 		JsonObject fields = migrateFields(((JsonObject) value).getJsonObject("fields", new JsonObject()), from, to, warnings, uuid);
-		return new JsonObject().put("microschema", ref.copy().put("version", to.getVersion())).put("fields", fields);
+		return new JsonObject().put("microschema", ref.copy().put("name", to.getModel().getString("name")).put("version", to.getVersion())).put("fields", fields);
 	}
 }

@@ -31,10 +31,10 @@ class ProjectEndpointTest {
 
 	@Test
 	void languages() {
-		create("p-lang", "folder");
-		assertEquals(1, json(call("GET", "/p-lang/languages", null)).getJsonObject("_metainfo").getInteger("totalCount"));
-		assertEquals("English", json(call("GET", "/p-lang/languages/en", null)).getString("name"));
-		assertEquals(404, call("GET", "/p-lang/languages/de", null).statusCode());
+		create("p lang", "folder");
+		assertEquals(1, json(call("GET", "/p%20lang/languages", null)).getJsonObject("_metainfo").getInteger("totalCount"));
+		assertEquals("English", json(call("GET", "/p%20lang/languages/en", null)).getString("name"));
+		assertEquals(404, call("GET", "/p%20lang/languages/de", null).statusCode());
 	}
 
 	@Test

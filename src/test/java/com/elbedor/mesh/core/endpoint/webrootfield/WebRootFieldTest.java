@@ -32,6 +32,7 @@ import org.junit.jupiter.api.Test;
 
 class WebRootFieldTest {
 
+	static String root;
 	static String setup;
 	static String copy;
 	static byte[] png;
@@ -43,14 +44,15 @@ class WebRootFieldTest {
 		String intro = create("p9", "content", docs, "{'slug':'intro','title':'Intro'}").blockingGet().uuid;
 		setup = create("p9", "content", docs, "{'slug':'setup'}").blockingGet().uuid;
 		CLIENT.updateNode("p9", intro, j("{'language':'de','fields':{'title':'Einleitung'}}")).blockingGet();
-		String files = create("p9", "folder", CLIENT.findNodeByUuid("p9", docs).blockingGet().parentNode.uuid, "{'slug':'files'}").blockingGet().uuid;
+		root = CLIENT.findNodeByUuid("p9", docs).blockingGet().parentNode.uuid;
+		String files = create("p9", "folder", root, "{'slug':'files'}").blockingGet().uuid;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(new BufferedImage(100, 50, BufferedImage.TYPE_INT_RGB), "png", out);
 		png = out.toByteArray();
-		for (String name : new String[] { "hello.txt", "logo.png", "copy.png" }) {
+		for (String name : new String[] { "hello.txt", "logo.png", "raw.bin", "copy.png" }) {
 			copy = create("p9", "binary_content", files, "{}").blockingGet().uuid;
 			byte[] data = name.endsWith("txt") ? "hello world".getBytes() : png;
-			binaries.add((Map<?, ?>) CLIENT.updateNodeBinaryField("p9", copy, "en", "binary", data, name, name.endsWith("txt") ? "text/plain" : "image/png").blockingGet().fields.get("binary"));
+			binaries.add((Map<?, ?>) CLIENT.updateNodeBinaryField("p9", copy, "en", "binary", data, name, name.endsWith("txt") ? "text/plain" : name.endsWith("bin") ? "application/octet-stream" : "image/png").blockingGet().fields.get("binary"));
 		}
 	}
 
@@ -70,6 +72,18 @@ class WebRootFieldTest {
 		assertEquals("Neu", call("GET", "/p9/webrootfield/title/docs/intro?lang=de", null).body());
 		assertEquals(404, call("GET", "/p9/webrootfield/title/docs/nothing", null).statusCode());
 		assertEquals(404, call("GET", "/p9/webrootfield/teaser/docs/intro", null).statusCode());
+	}
+
+	/**
+	 * A segment is found in the language asked for, also when encoded; a write in another language leaves the found one as it is.
+	 */
+	@Test
+	void pathsByLanguage() {
+		create("p9", "content", root, "{'slug':'my news','title':'News'}").blockingGet();
+		CLIENT.createNode("p9", j("{'schema':{'name':'content'},'parentNode':{'uuid':'" + root + "'},'language':'de','fields':{'slug':'my news','title':'Neues'}}")).blockingGet();
+		assertEquals("Neues", call("GET", "/p9/webrootfield/title/my%20news?lang=de", null).body());
+		call("POST", "/p9/webrootfield/title/docs/setup?lang=de", "Einrichtung");
+		assertEquals(404, call("GET", "/p9/webrootfield/title/docs/setup", null).statusCode());
 	}
 
 	@Test
@@ -113,5 +127,7 @@ class WebRootFieldTest {
 		call("POST", "/p9/webrootfield/binary/files/copy.png", "{\"width\":20,\"height\":10}");
 		assertEquals(20, ((Map<?, ?>) CLIENT.findNodeByUuid("p9", copy).blockingGet().fields.get("binary")).get("width"));
 		assertEquals(400, call("POST", "/p9/webrootfield/binary/files/hello.txt", "{\"width\":20}").statusCode());
+		assertEquals(500, call("POST", "/p9/webrootfield/binary/files/raw.bin", "{\"width\":20}").statusCode());
+		assertEquals(200, call("POST", "/p9/webrootfield/binary/files/copy.png", "{\"cropRect\":{\"width\":20,\"height\":1},\"width\":2}").statusCode());
 	}
 }
