@@ -13,9 +13,6 @@ import com.elbedor.mesh.core.endpoint.admin.LocalConfigApi;
 import com.elbedor.mesh.monitor.liveness.LivenessManager;
 import com.elbedor.mesh.plugin.manager.MeshPluginManager;
 
-import io.vertx.core.json.JsonObject;
-
-import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;

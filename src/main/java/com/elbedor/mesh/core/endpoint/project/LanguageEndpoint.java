@@ -5,8 +5,6 @@ import static io.vertx.core.http.HttpMethod.GET;
 import com.elbedor.mesh.auth.MeshAuthChainImpl;
 import com.elbedor.mesh.cli.BootstrapInitializer;
 import com.elbedor.mesh.core.action.LanguageDAOActions;
-import com.elbedor.mesh.core.db.Database;
-import com.elbedor.mesh.core.endpoint.admin.LocalConfigApi;
 import com.elbedor.mesh.router.route.AbstractInternalEndpoint;
 import javax.inject.Inject;
 

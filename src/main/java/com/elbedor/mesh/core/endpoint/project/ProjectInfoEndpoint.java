@@ -3,8 +3,6 @@ package com.elbedor.mesh.core.endpoint.project;
 import static io.vertx.core.http.HttpMethod.GET;
 
 import com.elbedor.mesh.auth.MeshAuthChainImpl;
-import com.elbedor.mesh.core.db.Database;
-import com.elbedor.mesh.core.endpoint.admin.LocalConfigApi;
 import com.elbedor.mesh.router.route.AbstractInternalEndpoint;
 import javax.inject.Inject;
 
