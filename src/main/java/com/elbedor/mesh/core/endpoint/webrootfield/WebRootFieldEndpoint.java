@@ -2,8 +2,6 @@ package com.elbedor.mesh.core.endpoint.webrootfield;
 
 import com.elbedor.mesh.auth.MeshAuthChainImpl;
 import com.elbedor.mesh.cli.BootstrapInitializer;
-import com.elbedor.mesh.core.db.Database;
-import com.elbedor.mesh.core.endpoint.admin.LocalConfigApi;
 import com.elbedor.mesh.router.route.AbstractInternalEndpoint;
 import io.vertx.core.http.HttpMethod;
 import javax.inject.Inject;
