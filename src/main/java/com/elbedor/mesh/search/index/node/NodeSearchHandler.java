@@ -5,7 +5,6 @@ import com.elbedor.mesh.core.action.NodeDAOActions;
 import com.elbedor.mesh.core.db.Database;
 import com.elbedor.mesh.etc.config.MeshOptions;
 import com.elbedor.mesh.search.SearchProvider;
-import com.elbedor.mesh.util.SearchWaitUtil;
 import com.elbedor.mesh.core.data.node.HibNode;
 import com.elbedor.mesh.core.rest.node.NodeResponse;
 import com.elbedor.mesh.search.index.AbstractSearchHandler;

@@ -4,7 +4,6 @@ import com.elbedor.mesh.core.action.ProjectDAOActions;
 import com.elbedor.mesh.core.db.Database;
 import com.elbedor.mesh.etc.config.MeshOptions;
 import com.elbedor.mesh.search.SearchProvider;
-import com.elbedor.mesh.util.SearchWaitUtil;
 import com.elbedor.mesh.core.data.project.HibProject;
 import com.elbedor.mesh.core.rest.project.ProjectResponse;
 import com.elbedor.mesh.search.index.AbstractSearchHandler;

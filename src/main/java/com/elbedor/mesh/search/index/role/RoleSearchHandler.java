@@ -4,7 +4,6 @@ import com.elbedor.mesh.core.action.RoleDAOActions;
 import com.elbedor.mesh.core.db.Database;
 import com.elbedor.mesh.etc.config.MeshOptions;
 import com.elbedor.mesh.search.SearchProvider;
-import com.elbedor.mesh.util.SearchWaitUtil;
 import com.elbedor.mesh.core.data.role.HibRole;
 import com.elbedor.mesh.core.rest.role.RoleResponse;
 import com.elbedor.mesh.search.index.AbstractSearchHandler;
