@@ -43,28 +43,28 @@ public class NodeTest {
 
 	@Test
 	void nodeJob() {
-		String uuid = CLIENT.schemas().create(j("{'name':'n8-note','fields':[{'name':'a','type':'string'}]}")).blockingGet().uuid;
-		assertEquals("2.0", CLIENT.schemas().update(uuid, j("{'name':'n8-note'}")).blockingGet().version);
-		String docs = docs("n8");
-		String intro = create("n8", "content", docs, "{'slug':'intro'}").blockingGet().uuid;
-		String setup = create("n8", "content", docs, "{'slug':'setup'}").blockingGet().uuid;
-		CLIENT.updateNode("n8", intro, j("{'language':'de','fields':{'title':'Einleitung'}}")).blockingGet();
-		CLIENT.updateNode("n8", intro, j("{'fields':{'title':'Intro'}}")).blockingGet();
-		NodeResponse node = CLIENT.updateNode("n8", intro, j("{'fields':{'title':'Intro 3'}}")).blockingGet();
+		String uuid = CLIENT.schemas().create(j("{'name':'note','fields':[{'name':'a','type':'string'}]}")).blockingGet().uuid;
+		assertEquals("2.0", CLIENT.schemas().update(uuid, j("{'name':'note'}")).blockingGet().version);
+		String docs = docs("nodes");
+		String intro = create("nodes", "content", docs, "{'slug':'intro'}").blockingGet().uuid;
+		String setup = create("nodes", "content", docs, "{'slug':'setup'}").blockingGet().uuid;
+		CLIENT.updateNode("nodes", intro, j("{'language':'de','fields':{'title':'Einleitung'}}")).blockingGet();
+		CLIENT.updateNode("nodes", intro, j("{'fields':{'title':'Intro'}}")).blockingGet();
+		NodeResponse node = CLIENT.updateNode("nodes", intro, j("{'fields':{'title':'Intro 3'}}")).blockingGet();
 		assertEquals("0.3 Intro 3 [de, en]", node.version + " " + node.fields.get("title") + " " + node.availableLanguages);
-		assertEquals("Einleitung", CLIENT.findNodeByUuid("n8", intro, "lang", "de").blockingGet().fields.get("title"));
-		assertEquals(2, CLIENT.findNodeChildren("n8", docs).blockingGet().getJsonArray("data").size());
-		CLIENT.deleteNode("n8", setup).blockingAwait();
-		assertEquals(404, status(CLIENT.findNodeByUuid("n8", setup)));
+		assertEquals("Einleitung", CLIENT.findNodeByUuid("nodes", intro, "lang", "de").blockingGet().fields.get("title"));
+		assertEquals(2, CLIENT.findNodeChildren("nodes", docs).blockingGet().getJsonArray("data").size());
+		CLIENT.deleteNode("nodes", setup).blockingAwait();
+		assertEquals(404, status(CLIENT.findNodeByUuid("nodes", setup)));
 	}
 
 	@Test
 	void deleteSchema() {
-		String docs = docs("n8d");
-		String used = CLIENT.schemas().create(j("{'name':'n8-used'}")).blockingGet().uuid;
-		String unused = CLIENT.schemas().create(j("{'name':'n8-unused'}")).blockingGet().uuid;
-		create("n8d", "n8-used", docs, "{}").blockingGet();
-		CLIENT.deleteNode("n8d", create("n8d", "n8-unused", docs, "{}").blockingGet().uuid).blockingAwait();
+		String docs = docs("schema-use");
+		String used = CLIENT.schemas().create(j("{'name':'used'}")).blockingGet().uuid;
+		String unused = CLIENT.schemas().create(j("{'name':'unused'}")).blockingGet().uuid;
+		create("schema-use", "used", docs, "{}").blockingGet();
+		CLIENT.deleteNode("schema-use", create("schema-use", "unused", docs, "{}").blockingGet().uuid).blockingAwait();
 		int inconsistencies = CLIENT.checkConsistency().blockingGet().inconsistencies.size();
 		assertEquals(409, status(CLIENT.schemas().delete(used).toSingleDefault(0)));
 		CLIENT.schemas().delete(unused).blockingAwait();
@@ -74,18 +74,18 @@ public class NodeTest {
 
 	@Test
 	void fieldChecks() {
-		String docs = docs("n8c");
-		String address = CLIENT.microschemas().create(j("{'name':'n8_address','fields':[{'name':'city','type':'string'}]}")).blockingGet().uuid;
-		CLIENT.schemas().create(j("{'name':'n8-place','fields':[{'name':'t','type':'string','required':true},{'name':'m','type':'micronode'}]}")).blockingGet();
-		String place = "{'t':'x','m':{'microschema':{'name':'n8_address'},'fields':{'city':'Graz'}}}";
-		create("n8c", "content", docs, "{'slug':'intro'}").blockingGet();
-		assertEquals(400, status(create("n8c", "content", docs, "{'bogus':'x'}")));
-		assertEquals(400, status(create("n8c", "content", docs, "{'title':1}")));
-		assertEquals(400, status(create("n8c", "n8-place", docs, "{}")));
-		assertEquals(400, status(create("n8c", "n8-place", docs, place)));
-		assertEquals(409, status(create("n8c", "content", docs, "{'slug':'intro'}")));
-		CLIENT.assignMicroschema("n8c", address).blockingGet();
-		assertEquals(200, status(create("n8c", "n8-place", docs, place)));
+		String docs = docs("fields");
+		String address = CLIENT.microschemas().create(j("{'name':'address','fields':[{'name':'city','type':'string'}]}")).blockingGet().uuid;
+		CLIENT.schemas().create(j("{'name':'place','fields':[{'name':'t','type':'string','required':true},{'name':'m','type':'micronode'}]}")).blockingGet();
+		String place = "{'t':'x','m':{'microschema':{'name':'address'},'fields':{'city':'Graz'}}}";
+		create("fields", "content", docs, "{'slug':'intro'}").blockingGet();
+		assertEquals(400, status(create("fields", "content", docs, "{'bogus':'x'}")));
+		assertEquals(400, status(create("fields", "content", docs, "{'title':1}")));
+		assertEquals(400, status(create("fields", "place", docs, "{}")));
+		assertEquals(400, status(create("fields", "place", docs, place)));
+		assertEquals(409, status(create("fields", "content", docs, "{'slug':'intro'}")));
+		CLIENT.assignMicroschema("fields", address).blockingGet();
+		assertEquals(200, status(create("fields", "place", docs, place)));
 	}
 
 	@Test
