@@ -40,24 +40,24 @@ class WebRootFieldTest {
 
 	@BeforeAll
 	static void nodes() throws Exception {
-		String docs = docs("p9");
-		String intro = create("p9", "content", docs, "{'slug':'intro','title':'Intro'}").blockingGet().uuid;
-		setup = create("p9", "content", docs, "{'slug':'setup'}").blockingGet().uuid;
-		CLIENT.updateNode("p9", intro, j("{'language':'de','fields':{'title':'Einleitung'}}")).blockingGet();
-		root = CLIENT.findNodeByUuid("p9", docs).blockingGet().parentNode.uuid;
-		String files = create("p9", "folder", root, "{'slug':'files'}").blockingGet().uuid;
+		String docs = docs("site");
+		String intro = create("site", "content", docs, "{'slug':'intro','title':'Intro'}").blockingGet().uuid;
+		setup = create("site", "content", docs, "{'slug':'setup'}").blockingGet().uuid;
+		CLIENT.updateNode("site", intro, j("{'language':'de','fields':{'title':'Einleitung'}}")).blockingGet();
+		root = CLIENT.findNodeByUuid("site", docs).blockingGet().parentNode.uuid;
+		String files = create("site", "folder", root, "{'slug':'files'}").blockingGet().uuid;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(new BufferedImage(100, 50, BufferedImage.TYPE_INT_RGB), "png", out);
 		png = out.toByteArray();
 		for (String name : new String[] { "hello.txt", "logo.png", "raw.bin", "copy.png" }) {
-			copy = create("p9", "binary_content", files, "{}").blockingGet().uuid;
+			copy = create("site", "binary_content", files, "{}").blockingGet().uuid;
 			byte[] data = name.endsWith("txt") ? "hello world".getBytes() : png;
-			binaries.add((Map<?, ?>) CLIENT.updateNodeBinaryField("p9", copy, "en", "binary", data, name, name.endsWith("txt") ? "text/plain" : name.endsWith("bin") ? "application/octet-stream" : "image/png").blockingGet().fields.get("binary"));
+			binaries.add((Map<?, ?>) CLIENT.updateNodeBinaryField("site", copy, "en", "binary", data, name, name.endsWith("txt") ? "text/plain" : name.endsWith("bin") ? "application/octet-stream" : "image/png").blockingGet().fields.get("binary"));
 		}
 	}
 
 	static HttpResponse<byte[]> get(String file, String... header) throws Exception {
-		HttpRequest.Builder request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + TestServer.port() + "/api/v2/p9/webrootfield/binary/files/" + file));
+		HttpRequest.Builder request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + TestServer.port() + "/api/v2/site/webrootfield/binary/files/" + file));
 		for (int i = 0; i < header.length; i += 2) {
 			request.header(header[i], header[i + 1]);
 		}
@@ -66,12 +66,12 @@ class WebRootFieldTest {
 
 	@Test
 	void webrootFieldJob() {
-		assertEquals("Intro", call("GET", "/p9/webrootfield/title/docs/intro", null).body());
-		assertEquals("Einleitung", CLIENT.webrootField("p9", "title", "docs/intro", "lang", "de").blockingGet());
-		call("POST", "/p9/webrootfield/title/docs/intro?lang=de", "Neu");
-		assertEquals("Neu", call("GET", "/p9/webrootfield/title/docs/intro?lang=de", null).body());
-		assertEquals(404, call("GET", "/p9/webrootfield/title/docs/nothing", null).statusCode());
-		assertEquals(404, call("GET", "/p9/webrootfield/teaser/docs/intro", null).statusCode());
+		assertEquals("Intro", call("GET", "/site/webrootfield/title/docs/intro", null).body());
+		assertEquals("Einleitung", CLIENT.webrootField("site", "title", "docs/intro", "lang", "de").blockingGet());
+		call("POST", "/site/webrootfield/title/docs/intro?lang=de", "Neu");
+		assertEquals("Neu", call("GET", "/site/webrootfield/title/docs/intro?lang=de", null).body());
+		assertEquals(404, call("GET", "/site/webrootfield/title/docs/nothing", null).statusCode());
+		assertEquals(404, call("GET", "/site/webrootfield/teaser/docs/intro", null).statusCode());
 	}
 
 	/**
@@ -79,16 +79,16 @@ class WebRootFieldTest {
 	 */
 	@Test
 	void pathsByLanguage() {
-		create("p9", "content", root, "{'slug':'my news','title':'News'}").blockingGet();
-		CLIENT.createNode("p9", j("{'schema':{'name':'content'},'parentNode':{'uuid':'" + root + "'},'language':'de','fields':{'slug':'my news','title':'Neues'}}")).blockingGet();
-		assertEquals("Neues", call("GET", "/p9/webrootfield/title/my%20news?lang=de", null).body());
-		call("POST", "/p9/webrootfield/title/docs/setup?lang=de", "Einrichtung");
-		assertEquals(404, call("GET", "/p9/webrootfield/title/docs/setup", null).statusCode());
+		create("site", "content", root, "{'slug':'my news','title':'News'}").blockingGet();
+		CLIENT.createNode("site", j("{'schema':{'name':'content'},'parentNode':{'uuid':'" + root + "'},'language':'de','fields':{'slug':'my news','title':'Neues'}}")).blockingGet();
+		assertEquals("Neues", call("GET", "/site/webrootfield/title/my%20news?lang=de", null).body());
+		call("POST", "/site/webrootfield/title/docs/setup?lang=de", "Einrichtung");
+		assertEquals(404, call("GET", "/site/webrootfield/title/docs/setup", null).statusCode());
 	}
 
 	@Test
 	void navigationRoot() {
-		JsonObject navigation = json(call("GET", "/p9/navroot/docs?maxDepth=1", null));
+		JsonObject navigation = json(call("GET", "/site/navroot/docs?maxDepth=1", null));
 		assertEquals("docs", navigation.getJsonObject("node").getJsonObject("fields").getString("slug"));
 		assertEquals(2, navigation.getJsonArray("children").size());
 	}
@@ -96,10 +96,10 @@ class WebRootFieldTest {
 	@Test
 	void linkRules() {
 		String teaser = "{{mesh.link(\"" + setup + "\", \"en\")}} {{mesh.link(\"nothing\")}}";
-		CLIENT.updateNode("p9", setup, new JsonObject().put("fields", new JsonObject().put("teaser", teaser))).blockingGet();
-		String[] expected = { "off", teaser, "short", "/docs/setup /error/404", "medium", "/p9/docs/setup /error/404", "full", "/api/v2/p9/webroot/docs/setup /error/404" };
+		CLIENT.updateNode("site", setup, new JsonObject().put("fields", new JsonObject().put("teaser", teaser))).blockingGet();
+		String[] expected = { "off", teaser, "short", "/docs/setup /error/404", "medium", "/site/docs/setup /error/404", "full", "/api/v2/site/webroot/docs/setup /error/404" };
 		for (int i = 0; i < 8; i += 2) {
-			assertEquals(expected[i + 1], CLIENT.findNodeByUuid("p9", setup, "resolveLinks", expected[i]).blockingGet().fields.get("teaser"));
+			assertEquals(expected[i + 1], CLIENT.findNodeByUuid("site", setup, "resolveLinks", expected[i]).blockingGet().fields.get("teaser"));
 		}
 	}
 
@@ -107,7 +107,7 @@ class WebRootFieldTest {
 	void uploadAndDownload() throws Exception {
 		assertArrayEquals(png, get("logo.png").body());
 		assertEquals("hello world", new String(get("hello.txt").body()));
-		assertEquals("hello world", CLIENT.webrootField("p9", "binary", "files/hello.txt").blockingGet());
+		assertEquals("hello world", CLIENT.webrootField("site", "binary", "files/hello.txt").blockingGet());
 		Object sha = binaries.get(1).get("sha512sum");
 		assertEquals(List.of(100, sha), List.of(binaries.get(1).get("width"), binaries.get(2).get("sha512sum")));
 		assertEquals(1, (int) TestServer.mesh().internal().database().tx(tx -> tx.findBy(HibBinary.class, "sha512sum", sha).size()));
@@ -124,10 +124,10 @@ class WebRootFieldTest {
 
 	@Test
 	void transform() {
-		call("POST", "/p9/webrootfield/binary/files/copy.png", "{\"width\":20,\"height\":10}");
-		assertEquals(20, ((Map<?, ?>) CLIENT.findNodeByUuid("p9", copy).blockingGet().fields.get("binary")).get("width"));
-		assertEquals(400, call("POST", "/p9/webrootfield/binary/files/hello.txt", "{\"width\":20}").statusCode());
-		assertEquals(500, call("POST", "/p9/webrootfield/binary/files/raw.bin", "{\"width\":20}").statusCode());
-		assertEquals(200, call("POST", "/p9/webrootfield/binary/files/copy.png", "{\"cropRect\":{\"width\":20,\"height\":1},\"width\":2}").statusCode());
+		call("POST", "/site/webrootfield/binary/files/copy.png", "{\"width\":20,\"height\":10}");
+		assertEquals(20, ((Map<?, ?>) CLIENT.findNodeByUuid("site", copy).blockingGet().fields.get("binary")).get("width"));
+		assertEquals(400, call("POST", "/site/webrootfield/binary/files/hello.txt", "{\"width\":20}").statusCode());
+		assertEquals(500, call("POST", "/site/webrootfield/binary/files/raw.bin", "{\"width\":20}").statusCode());
+		assertEquals(200, call("POST", "/site/webrootfield/binary/files/copy.png", "{\"cropRect\":{\"width\":20,\"height\":1},\"width\":2}").statusCode());
 	}
 }
