@@ -38,44 +38,44 @@ class JobTest {
 
 	@Test
 	void branchSchemaAndMicroschemaMigrations() {
-		String card = CLIENT.microschemas().create(j("{'name':'j12_card','fields':[{'name':'first','type':'string'},{'name':'last','type':'string'}]}")).blockingGet().uuid;
-		String page = CLIENT.schemas().create(j("{'name':'j12-page','segmentField':'slug','fields':[{'name':'slug','type':'string'},{'name':'teaser','type':'string'},"
+		String card = CLIENT.microschemas().create(j("{'name':'card','fields':[{'name':'first','type':'string'},{'name':'last','type':'string'}]}")).blockingGet().uuid;
+		String page = CLIENT.schemas().create(j("{'name':'page','segmentField':'slug','fields':[{'name':'slug','type':'string'},{'name':'teaser','type':'string'},"
 			+ "{'name':'card','type':'micronode'},{'name':'tags','type':'list','listType':'string'}]}")).blockingGet().uuid;
-		String base = CLIENT.projects().create(j("{'name':'j12','schema':{'name':'folder'}}")).blockingGet().rootNode.uuid;
-		CLIENT.assignMicroschema("j12", card).blockingGet();
-		String intro = create("j12", "j12-page", base, "{'slug':'intro','teaser':'Short','tags':['x'],'card':{'microschema':{'name':'j12_card'},'fields':{'first':'Jo','last':'Doe'}}}")
+		String base = CLIENT.projects().create(j("{'name':'jobs','schema':{'name':'folder'}}")).blockingGet().rootNode.uuid;
+		CLIENT.assignMicroschema("jobs", card).blockingGet();
+		String intro = create("jobs", "page", base, "{'slug':'intro','teaser':'Short','tags':['x'],'card':{'microschema':{'name':'card'},'fields':{'first':'Jo','last':'Doe'}}}")
 			.blockingGet().uuid;
-		assertEquals("v2", CLIENT.createBranch("j12", j("{'name':'v2','baseBranch':{'name':'j12'}}")).blockingGet().name);
+		assertEquals("v2", CLIENT.createBranch("jobs", j("{'name':'v2','baseBranch':{'name':'jobs'}}")).blockingGet().name);
 		runJobs();
-		assertEquals("Short", CLIENT.webrootField("j12", "teaser", "/intro", "branch", "v2").blockingGet());
+		assertEquals("Short", CLIENT.webrootField("jobs", "teaser", "/intro", "branch", "v2").blockingGet());
 
-		CLIENT.schemas().update(page, j("{'name':'j12-page','segmentField':'slug','fields':[{'name':'slug','type':'string'},{'name':'card','type':'micronode'},"
+		CLIENT.schemas().update(page, j("{'name':'page','segmentField':'slug','fields':[{'name':'slug','type':'string'},{'name':'card','type':'micronode'},"
 			+ "{'name':'title','type':'string','required':true},{'name':'tags','type':'list','listType':'number'}]}")).blockingGet();
 		runJobs();
-		for (String branch : new String[] { "j12", "v2" }) {
-			NodeResponse node = CLIENT.findNodeByUuid("j12", intro, "branch", branch).blockingGet();
+		for (String branch : new String[] { "jobs", "v2" }) {
+			NodeResponse node = CLIENT.findNodeByUuid("jobs", intro, "branch", branch).blockingGet();
 			assertEquals("2.0 0.2 [card, slug]", node.schema.get("version") + " " + node.version + " " + node.fields.keySet().stream().sorted().toList());
 		}
 		JsonObject jobs = json(call("GET", "/admin/jobs?type=schema&status=completed", null));
 		assertTrue(jobs.getJsonArray("data").stream().map(JsonObject.class::cast).allMatch(job -> "schema".equals(job.getString("type"))));
 		assertTrue(jobs.getJsonArray("data").stream().map(JsonObject.class::cast).anyMatch(job -> job.getJsonArray("warnings").encode().contains(intro)));
 
-		CLIENT.microschemas().update(card, j("{'name':'j12_card2','fields':[{'name':'first','type':'string'},{'name':'email','type':'string'}]}")).blockingGet();
+		CLIENT.microschemas().update(card, j("{'name':'email_card','fields':[{'name':'first','type':'string'},{'name':'email','type':'string'}]}")).blockingGet();
 		runJobs();
-		Object micronode = CLIENT.findNodeByUuid("j12", intro, "branch", "v2").blockingGet().fields.get("card");
-		assertEquals(Map.of("microschema", Map.of("name", "j12_card2", "version", "2.0"), "fields", Map.of("first", "Jo")), micronode);
-		String migrationStatus = mesh().internal().database().tx(tx -> tx.findFirst(HibProject.class, "name", "j12").getInitialBranch().getVersionAssignments().stream()
-			.filter(a -> a.getVersion().getContainer().getName().equals("j12_card2")).findFirst().get().getMigrationStatus());
+		Object micronode = CLIENT.findNodeByUuid("jobs", intro, "branch", "v2").blockingGet().fields.get("card");
+		assertEquals(Map.of("microschema", Map.of("name", "email_card", "version", "2.0"), "fields", Map.of("first", "Jo")), micronode);
+		String migrationStatus = mesh().internal().database().tx(tx -> tx.findFirst(HibProject.class, "name", "jobs").getInitialBranch().getVersionAssignments().stream()
+			.filter(a -> a.getVersion().getContainer().getName().equals("email_card")).findFirst().get().getMigrationStatus());
 		assertEquals("completed", migrationStatus);
 	}
 
 	@Test
 	void versionPurge() {
-		String base = CLIENT.projects().create(j("{'name':'j12p','schema':{'name':'folder'}}")).blockingGet().uuid;
+		String base = CLIENT.projects().create(j("{'name':'purge','schema':{'name':'folder'}}")).blockingGet().uuid;
 		String root = CLIENT.projects().findByUuid(base).blockingGet().rootNode.uuid;
-		String intro = create("j12p", "content", root, "{'slug':'intro'}").blockingGet().uuid;
+		String intro = create("purge", "content", root, "{'slug':'intro'}").blockingGet().uuid;
 		for (int i = 1; i <= 3; i++) {
-			CLIENT.updateNode("j12p", intro, j("{'fields':{'title':'T" + i + "'}}")).blockingGet();
+			CLIENT.updateNode("purge", intro, j("{'fields':{'title':'T" + i + "'}}")).blockingGet();
 		}
 		assertEquals(400, call("POST", "/projects/" + base + "/maintenance/purge?before=yesterday", null).statusCode());
 		String job = json(call("POST", "/projects/" + base + "/maintenance/purge?before=2000-01-01", null)).getString("uuid");
@@ -102,10 +102,10 @@ class JobTest {
 	@Test
 	void statusRules() {
 		Database db = mesh().internal().database();
-		CLIENT.projects().create(j("{'name':'j12s','schema':{'name':'folder'}}")).blockingGet();
+		CLIENT.projects().create(j("{'name':'statuses','schema':{'name':'folder'}}")).blockingGet();
 		EventQueueBatch unsent = new EventQueueBatch(mesh().internal().vertx());
 		String[] jobs = db.tx(tx -> {
-			HibProject project = tx.findFirst(HibProject.class, "name", "j12s");
+			HibProject project = tx.findFirst(HibProject.class, "name", "statuses");
 			HibBranch branch = project.getInitialBranch();
 			JobDao dao = new JobDao();
 			HibJob gone = dao.enqueue(tx, unsent, null, JobType.branch, project, branch);
@@ -115,7 +115,7 @@ class JobTest {
 			done.property("status", "completed");
 			return new String[] { gone.getUuid(), unknown.getUuid(), done.getUuid() };
 		});
-		CLIENT.projects().delete("j12s").blockingAwait();
+		CLIENT.projects().delete("statuses").blockingAwait();
 		runJobs();
 		JsonObject gone = job(jobs[0]);
 		assertEquals("failed", gone.getString("status"));
