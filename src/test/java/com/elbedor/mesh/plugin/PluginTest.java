@@ -18,7 +18,7 @@ class PluginTest {
 	}
 
 	@Test
-	void pluginJob() throws Exception {
+	void deployAndUndeploy() throws Exception {
 		Path dir = Files.createTempDirectory("hello-plugin");
 		Files.writeString(dir.resolve("plugin.properties"), "plugin.id=hello\nplugin.version=1.0.0\nplugin.class=" + HelloPlugin.class.getName());
 		assertEquals("STARTED", json(call("POST", "/admin/plugins", deploy(dir))).getString("status"));

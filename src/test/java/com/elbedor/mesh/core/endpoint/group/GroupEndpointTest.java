@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 class GroupEndpointTest {
 
 	@Test
-	void groupJob() {
+	void crud() {
 		JsonObject editors = json(call("POST", "/groups", "{\"name\":\"g-editors\"}"));
 		String uuid = json(call("POST", "/groups", "{\"name\":\"g-authors\"}")).getString("uuid");
 		assertEquals("admin", editors.getJsonObject("creator").getString("name"));

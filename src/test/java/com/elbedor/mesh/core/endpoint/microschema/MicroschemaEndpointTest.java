@@ -14,7 +14,7 @@ class MicroschemaEndpointTest {
 	private static final String VCARD = "{\"name\":\"ms_vcard\",\"fields\":[{\"name\":\"firstName\",\"type\":\"string\"},{\"name\":\"%s\",\"type\":\"string\"}]}";
 
 	@Test
-	void microschemaJob() {
+	void crud() {
 		String uuid = json(call("POST", "/microschemas", VCARD.formatted("lastName"))).getString("uuid");
 		call("POST", "/projects", "{\"name\":\"ms-demo\",\"schema\":{\"name\":\"folder\"}}");
 		assertEquals(2, json(call("POST", "/microschemas/" + uuid + "/diff", VCARD.formatted("email"))).getJsonArray("changes").size());

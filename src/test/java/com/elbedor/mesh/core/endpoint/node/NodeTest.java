@@ -42,7 +42,7 @@ public class NodeTest {
 	}
 
 	@Test
-	void nodeJob() {
+	void crud() {
 		String uuid = CLIENT.schemas().create(j("{'name':'note','fields':[{'name':'a','type':'string'}]}")).blockingGet().uuid;
 		assertEquals("2.0", CLIENT.schemas().update(uuid, j("{'name':'note'}")).blockingGet().version);
 		String docs = docs("nodes");

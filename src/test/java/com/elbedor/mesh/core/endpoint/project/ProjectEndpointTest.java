@@ -16,7 +16,7 @@ class ProjectEndpointTest {
 	}
 
 	@Test
-	void projectJob() {
+	void crud() {
 		create("p-docs", "folder");
 		JsonObject docs = json(call("GET", "/p-docs", null));
 		String uuid = docs.getString("uuid");

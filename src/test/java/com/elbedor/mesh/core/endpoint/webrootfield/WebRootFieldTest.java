@@ -65,7 +65,7 @@ class WebRootFieldTest {
 	}
 
 	@Test
-	void webrootFieldJob() {
+	void readAndWrite() {
 		assertEquals("Intro", call("GET", "/site/webrootfield/title/docs/intro", null).body());
 		assertEquals("Einleitung", CLIENT.webrootField("site", "title", "docs/intro", "lang", "de").blockingGet());
 		call("POST", "/site/webrootfield/title/docs/intro?lang=de", "Neu");
